@@ -111,6 +111,51 @@ public class MapBuilder {
 		}
 	}
 
+	/**
+	 * Builds stage at (0,0) from matrix_map on map.png. Fire cells (53, 54) and '?' box cells (2)
+	 * show the animated tiles that action() moves; matrix_map keeps the plain numbers.
+	 */
+	protected void createStage() throws IOException {
+		mapSource = Image.createImage("/src/image/map/map.png");
+		stage = new TiledLayer(matrix_map[0].length, matrix_map.length, mapSource, 16, 16);
+		animation_fire[0] = stage.createAnimatedTile(mark_min_fire);
+		animation_fire[1] = stage.createAnimatedTile(mark_max_fire);
+		animation_box = stage.createAnimatedTile(mark_min_box);
+		for (int row = 0; row < matrix_map.length; row++) {
+			for (int col = 0; col < matrix_map[row].length; col++) {
+				int tile = matrix_map[row][col];
+				if (tile == mark_min_fire) tile = animation_fire[0];
+				else if (tile == mark_max_fire) tile = animation_fire[1];
+				else if (tile == mark_min_box) tile = animation_box;
+				stage.setCell(col, row, tile);
+			}
+		}
+	}
+
+	/**
+	 * Sky levels: floor2 on floor.png behind the stage, with grass over every ground top and ten
+	 * clouds, and the castle that addLayer places at column 154.
+	 */
+	protected void createOutdoor() throws IOException {
+		floor2Source = Image.createImage("/src/image/map/floor.png");
+		floor2 = new TiledLayer(stage.getColumns(), stage.getRows(), floor2Source, 16, 16);
+		animation_grass[0] = floor2.createAnimatedTile(grassLeftMoving[0]);
+		animation_grass[1] = floor2.createAnimatedTile(grassRightMoving[0]);
+		for (int row = 1; row < matrix_map.length; row++) {
+			for (int col = 0; col < matrix_map[row].length; col++) {
+				if (matrix_map[row][col] >= 6 && matrix_map[row][col] <= 8 && matrix_map[row - 1][col] == 0) {
+					floor2.setCell(col, row - 1, animation_grass[col % 2]);
+				}
+			}
+		}
+		for (int i = 0; i < animation_cloud.length; i++) {
+			animation_cloud[i] = floor2.createAnimatedTile(cloudMoving[i][0]);
+			floor2.setCell(i * 16 + 5, i % 2, animation_cloud[i]);
+		}
+		castle = new TiledLayer(1, 1, Image.createImage("/src/image/map/castle.png"), 80, 80);
+		castle.setCell(0, 0, 1);
+	}
+
 	public void addFloor(LayerManager layerManager, TiledLayer tiledLayer) {
 		layerManager.append(tiledLayer);
 	}
