@@ -2,6 +2,7 @@ package core.frame.game;
 
 import core.frame.tool.Designer;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class EffectBuilder {
@@ -27,7 +28,8 @@ public class EffectBuilder {
      */
     public void action(Graphics g,int viewX,int viewY) {   
         timeDraw +=1;
-        Designer.drawString(g, "" + valueDraw, 0, 100, color, null,
+        // The default font, which MIDP's setFont(null) stands for; the host rejects null.
+        Designer.drawString(g, "" + valueDraw, 0, 100, color, Font.getDefaultFont(),
                  dx -viewX , dy - 10 - timeDraw * 7 - viewY);
         if (timeDraw >= 7) {
             setDestroy = 1;

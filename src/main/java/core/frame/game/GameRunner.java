@@ -1005,6 +1005,10 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             }
             nextGame = 1;
             status[0]++; // level + 1, chuyen qua man choi
+            if (status[0] % 16 == 1) {
+                // The last level is cleared: run() plays the ending after the win is shown.
+                endGame = true;
+            }
             try {
                 gameMidlet.getScore().saveDataGame(status);
             } catch (Exception ex) {
