@@ -19,7 +19,8 @@ public class PipeTest {
                 && spriteInt(runner, "getY") + spriteInt(runner, "getHeight") <= 3 * 16
                 && !(Boolean) get(player(runner), "goUpper"));
         release(DOWN);
-        waitFor("standing on the exit", 3000, () -> getInt(player(runner), "falling") == 0);
-        assertEquals(3 * 16, spriteInt(runner, "getY") + spriteInt(runner, "getHeight"));
+        waitFor("standing on the exit", 3000, () -> getInt(player(runner), "falling") == 0
+                && spriteInt(runner, "getY") + spriteInt(runner, "getHeight") == 3 * 16);
+        assertEquals(43 * 16, spriteInt(runner, "getX"));
     }
 }
