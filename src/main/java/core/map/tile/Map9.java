@@ -2,8 +2,12 @@ package core.map.tile;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.TiledLayer;
+
 /**
- * Level 9's tiles (water): 160 columns by 20 rows of 16 px cells on map.png. Water grass on floor1 (waterFloor.png) sways just above the sea floor.
+ * Level 9's tiles (water): 160 columns by 20 rows of 16 px cells on map.png. Water grass on
+ * floor1 (waterFloor.png) sways just above the sea floor.
  */
 public class Map9 extends MapBuilder {
 
@@ -31,8 +35,8 @@ public class Map9 extends MapBuilder {
             {9,10,10,10,11,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,9,11,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,11}
         };
         createStage();
-        floor1Source = javax.microedition.lcdui.Image.createImage("/src/image/map/waterFloor.png");
-        floor1 = new javax.microedition.lcdui.game.TiledLayer(stage.getColumns(), stage.getRows(), floor1Source, 16, 16);
+        floor1Source = Image.createImage("/src/image/map/waterFloor.png");
+        floor1 = new TiledLayer(stage.getColumns(), stage.getRows(), floor1Source, 16, 16);
         animation_grass_water = new int[2];
         animation_grass_water[0] = floor1.createAnimatedTile(grassWaterLeftMoving[0]);
         animation_grass_water[1] = floor1.createAnimatedTile(grassWaterRightMoving[0]);
