@@ -111,7 +111,8 @@ public class GameMainMenu extends GameCanvas implements Runnable {
 
     /**
      * New game starts from Score's default status (level 1, 3 lives, small form, no gold, score
-     * or roses) and saves it as the current progress; continue loads the saved status.
+     * or roses) and saves it as the current progress; continue loads the saved status, with
+     * Score's default 3 lives when a game over left none.
      */
     private void choose() {
         Score score = midlet.getScore();
@@ -130,6 +131,9 @@ public class GameMainMenu extends GameCanvas implements Runnable {
                 ex.printStackTrace();
             }
             status = score.getStatus();
+            if (status[1] <= 0) {
+                status[1] = 3;
+            }
         } else if (indexMenu == 2) {
             showScores = true;
             return;
