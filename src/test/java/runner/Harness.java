@@ -178,4 +178,12 @@ public final class Harness {
         press(SOFT_RIGHT);
         waitFor("the submenu items", 10000, () -> getInt(runner, "goDirect") == 5);
     }
+
+    /** Takes the submenu's last item, quit, and waits for the main menu. */
+    public static void quitToMainMenu(Object runner) throws Exception {
+        openSubMenu(runner);
+        press(UP);
+        press(FIRE);
+        waitFor("the main menu", 5000, () -> showing("runner.GameMainMenu"));
+    }
 }

@@ -36,10 +36,7 @@ public class LevelsTest {
             assertEquals("level " + level + " feet", START_ROW[level % 16] * 16,
                     spriteInt(runner, "getY") + spriteInt(runner, "getHeight"));
             assertEquals("level " + level + " standing", 0, getInt(player(runner), "falling"));
-            openSubMenu(runner);
-            press(UP);
-            press(FIRE);
-            waitFor("the main menu", 5000, () -> showing("runner.GameMainMenu"));
+            quitToMainMenu(runner);
         }
     }
 
@@ -59,9 +56,6 @@ public class LevelsTest {
                 && getInt(runner, "currentFormat") == LEVEL_SCREEN);
         Object next = playing();
         assertEquals("Map2", get(next, "mapBuilder").getClass().getSimpleName());
-        openSubMenu(next);
-        press(UP);
-        press(FIRE);
-        waitFor("the main menu", 5000, () -> showing("runner.GameMainMenu"));
+        quitToMainMenu(next);
     }
 }

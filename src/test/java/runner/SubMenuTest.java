@@ -22,9 +22,6 @@ public class SubMenuTest {
         press(DOWN);
         press(FIRE);
         waitFor("the submenu closed", 2000, () -> getInt(runner, "isSubMenu") == 0);
-        openSubMenu(runner);
-        press(UP);
-        press(FIRE);
-        waitFor("the main menu", 5000, () -> showing("runner.GameMainMenu"));
+        quitToMainMenu(runner);
     }
 }
