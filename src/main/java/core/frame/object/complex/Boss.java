@@ -128,6 +128,8 @@ public class Boss extends ComplexMovingObject {
 	}
 
 	public void downHP() {
+		if (isDestroy > 0)
+			return;
 		hitpoint--;
 		if (hitpoint <= 0)
 			setDie();
@@ -159,7 +161,7 @@ public class Boss extends ComplexMovingObject {
 				markJump--;
 			}
 			mainSpr.move(0, -speedJump * markJump);
-			if (markJump == 7) {
+			if (markJump == LIMIT_JUMP - 1) {
 				mario.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
 				mario.upScore(100);
 			}

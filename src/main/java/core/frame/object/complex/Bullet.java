@@ -168,8 +168,7 @@ public class Bullet extends ComplexMovingObject {
 			return;
 		}
 
-		// The loop does not stop after a hit, so one bullet can damage several overlapping objects
-		// in the same frame.
+		// The loop stops after the first hit, so one bullet damages one object.
 		for (int i = 0; i < mario.getObjectVector().size(); i++) {
 			GameObject gameObject = (GameObject) mario.getObjectVector()
 					.elementAt(i);
@@ -177,6 +176,7 @@ public class Bullet extends ComplexMovingObject {
 				if (mainSpr.collidesWith(gameObject.getMainSpr(), true)) {
 					gameObject.downHP();
 					setDestroy();
+					break;
 				}
 			}
 		}

@@ -138,6 +138,8 @@ public class Enemy1 extends ComplexMovingObject {
 	}
 
 	public void downHP() {
+		if (isDestroy > 0)
+			return;
 		hitpoint--;
 		if (hitpoint <= 0)
 			setDie();

@@ -163,8 +163,8 @@ public class Enemy2 extends ComplexMovingObject{
 	}
 
 	public void downHP() {
-		// Objects created with game id 3 take no hit-point damage.
-		if(GAME_ID != 3){
+		// Objects created with game id 3, and dying ones, take no hit-point damage.
+		if(GAME_ID != 3 && isDestroy == 0){
 			this.hitpoint--;
 			if (hitpoint <= 0) {
 				setDie();
@@ -372,7 +372,7 @@ public class Enemy2 extends ComplexMovingObject{
 				sequence_moving =  sequence_moving_1;
 				mainSpr.setFrameSequence(sequence_moving);
 				speedLeft = -2;
-				speedFallRight = 2;
+				speedRight = 2;
 				objectState = 1;
 			}
 			

@@ -178,10 +178,10 @@ public class Enemy3 extends ComplexMovingObject{
 	}
 
 	/**
-	 * Objects created with game id 3 take no hit-point damage.
+	 * Objects created with game id 3, and dying ones, take no hit-point damage.
 	 */
 	public void downHP() {
-		if(GAME_ID != 3){
+		if(GAME_ID != 3 && isDestroy == 0){
 			this.hitpoint--;
 			if (hitpoint <= 0) {
 				setDie();
@@ -385,7 +385,7 @@ public class Enemy3 extends ComplexMovingObject{
 				sequence_moving =  sequence_moving_1;
 				mainSpr.setFrameSequence(sequence_moving);
 				speedLeft = -2;
-				speedFallRight = 2;
+				speedRight = 2;
 				objectState = 1;
 			}
 			

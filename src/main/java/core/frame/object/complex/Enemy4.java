@@ -170,7 +170,7 @@ public class Enemy4 extends ComplexMovingObject {
 		// Neu chat yen
 		if (movingState == ON_GROUND_STATE
 				&& (objectState > 0 && objectState < 2)
-				&& isAbleFall(mainSpr.getX() + mainSpr.getWidth() + speedLeft,
+				&& isAbleFall(mainSpr.getX() + mainSpr.getWidth() + speedRight,
 						mainSpr.getY())) {
 
 			rightkey = 0;
@@ -232,10 +232,10 @@ public class Enemy4 extends ComplexMovingObject {
 	}
 
 	/**
-	 * Enemies with GAME_ID 3 never lose hitpoints.
+	 * Enemies with GAME_ID 3, and dying ones, never lose hitpoints.
 	 */
 	public void downHP() {
-		if (GAME_ID != 3) {
+		if (GAME_ID != 3 && isDestroy == 0) {
 
 			hitpoint--;
 			if (hitpoint <= 0) {
@@ -416,7 +416,7 @@ public class Enemy4 extends ComplexMovingObject {
 			}
 			mainSpr.move(0, -speedJump * markJump);
 
-			if (markJump == 7) {
+			if (markJump == LIMIT_JUMP - 1) {
 				mario.getEffectVector().addElement(
 						new EffectBuilder(mainSpr.getX(), mainSpr.getY(),
 								"200", -1));
@@ -490,7 +490,7 @@ public class Enemy4 extends ComplexMovingObject {
 				sequence_moving = sequence_moving_1;
 				mainSpr.setFrameSequence(sequence_moving);
 				speedLeft = -2;
-				speedFallRight = 2;
+				speedRight = 2;
 				objectState = 1;
 			}
 

@@ -12,7 +12,7 @@ public class BubbleCreator {
 	private class Bubble {
 
 		Sprite bubble;
-		int dx, dy, setDestroy, limitMoving, speedMoving, sideMoving;
+		int dx, dy, setDestroy, limitMoving, speedMoving, sideMoving, sway;
 
 		public Bubble(int dx, int dy) {
 			this.dx = dx;
@@ -29,14 +29,16 @@ public class BubbleCreator {
 			// limitMoving.
 			if ((dy - bubble.getRefPixelY()) < limitMoving) {
 				if (sideMoving == 1) {
-					// x is rebuilt from dx and offsetX every frame, not added up, so the sway
-					// stays around dx.
-					bubble.setPosition(dx + 1 - offsetX, bubble.getY() - speedMoving);
-					if ((bubble.getRefPixelX() - dx) > 4)
+					// The sway grows 1 px a frame around dx and turns once it passes 4 px; x is
+					// rebuilt from dx, sway and offsetX every frame.
+					sway++;
+					bubble.setPosition(dx + sway - offsetX, bubble.getY() - speedMoving);
+					if (sway > 4)
 						sideMoving = 0;
 				} else {
-					bubble.setPosition(dx - 1 - offsetX, bubble.getY() - speedMoving);
-					if ((dx - bubble.getRefPixelX()) > 4)
+					sway--;
+					bubble.setPosition(dx + sway - offsetX, bubble.getY() - speedMoving);
+					if (-sway > 4)
 						sideMoving = 1;
 				}
 				bubble.paint(g);
@@ -64,7 +66,7 @@ public class BubbleCreator {
 			object = ((Bubble) (bubbleVector.elementAt(i)));
 			object.action(g, offsetX);
 			if (object.setDestroy == 1)
-				bubbleVector.removeElementAt(i);
+				bubbleVector.removeElementAt(i--);
 		}
 		timeCreate++;
 		// Every 10th call spawns a bubble within getWidth/2 of dx in the lower half of the height.

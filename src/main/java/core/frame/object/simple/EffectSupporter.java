@@ -11,15 +11,15 @@ import javax.microedition.lcdui.game.Sprite;
 public class EffectSupporter {
 	private class Effect {
 		Sprite effectSpr;
-		int dx, dy, setDestroy, limitMoving, speedMoving, sideMoving, speedSideMoving = 0;
+		int dx, dy, setDestroy, limitMoving, speedMoving, sideMoving, sway, speedSideMoving = 0;
 
 		public Effect(int dx, int dy) {
 			this.dx = dx;
 			this.dy = dy;
 			effectSpr = new Sprite(effectImg);
 			effectSpr.setPosition(dx, dy);
-			// Kind 0 rises 48 to 128 px at 2 to 5 px per frame and sways 1 px. Other kinds rise
-			// the whole screen height at 4 px per frame and sway 4 px.
+			// Kind 0 rises 48 to 128 px at 2 to 5 px per frame and sways in 1 px steps. Other kinds
+			// rise the whole screen height at 4 px per frame and sway in 4 px steps.
 			if (kind == 0) {
 				speedSideMoving = 1;
 				limitMoving = (random.nextInt(6) + 3) * 16;
@@ -35,14 +35,16 @@ public class EffectSupporter {
 		public void action(Graphics g, int offsetX, int offsetY) {
 			if ((dy - effectSpr.getRefPixelY()) < limitMoving) {
 				if (sideMoving == 1) {
-					effectSpr.setPosition(dx + speedSideMoving - offsetX, effectSpr.getY() - speedMoving);
-					// The sway flips once the reference x passes dx by more than twice the sway
-					// width.
-					if ((effectSpr.getRefPixelX() - dx) > 2 * speedSideMoving)
+					sway += speedSideMoving;
+					effectSpr.setPosition(dx + sway - offsetX, effectSpr.getY() - speedMoving);
+					// The sway grows by the sway width each frame and flips once it passes dx by
+					// more than twice that width.
+					if (sway > 2 * speedSideMoving)
 						sideMoving = 0;
 				} else {
-					effectSpr.setPosition(dx - speedSideMoving - offsetX, effectSpr.getY() - speedMoving);
-					if ((dx - effectSpr.getRefPixelX()) > 2 * speedSideMoving)
+					sway -= speedSideMoving;
+					effectSpr.setPosition(dx + sway - offsetX, effectSpr.getY() - speedMoving);
+					if (-sway > 2 * speedSideMoving)
 						sideMoving = 1;
 				}
 				effectSpr.paint(g);
@@ -72,7 +74,7 @@ public class EffectSupporter {
 			object = ((Effect) (effectVector.elementAt(i)));
 			object.action(g, offsetX, offsetY);
 			if (object.setDestroy == 1)
-				effectVector.removeElementAt(i);
+				effectVector.removeElementAt(i--);
 		}
 		timeCreate++;
 		if(kind==0){

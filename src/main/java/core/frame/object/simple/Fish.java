@@ -73,6 +73,7 @@ public class Fish extends GameObject {
 	}
 	
 	public void downHP() {
+		if (isDestroy > 0) return;
 		hitpoint--;
 		if (hitpoint<=0) setDie();
 	}
@@ -121,8 +122,9 @@ public class Fish extends GameObject {
 
 		// left far behind the player
 		if (mainSpr.getRefPixelX() < mario.getMainSpr().getRefPixelX()-320) {
-			// This goes through the same falling arc as a kill.
-			setDie();
+			// Dropped without the kill arc, so no points are given.
+			setDestroy = 1;
+			mainSpr.setVisible(false);
 			return ;
 		}
 
