@@ -994,11 +994,14 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
                     } catch (MediaException ex) {
                         gameMidlet.isSound = false;
                     }
-                    winPl.setLoopCount(1);
-                    winPl.start();
-                    // musicInit is set only after start() succeeded, so run() waits for this
-                    // player only when it was started.
-                    musicInit = 2;
+                    // A player that could not be created turned sound off and is not started.
+                    if (gameMidlet.isSound) {
+                        winPl.setLoopCount(1);
+                        winPl.start();
+                        // musicInit is set only after start() succeeded, so run() waits for this
+                        // player only when it was started.
+                        musicInit = 2;
+                    }
                 } catch (MediaException ex) {
                     ex.printStackTrace();
                 }
@@ -1470,14 +1473,20 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             }
             if (gameMidlet.isSound) {
                 try {
-                    InputStream inputStream = InputStream.class.getResourceAsStream("/sound/win.mid");
+                    InputStream inputStream = InputStream.class.getResourceAsStream("/sound/menu.mid");
+                    // The previous menu player is released before it is replaced.
+                    menuPl.close();
                     try {
                         menuPl = Manager.createPlayer(inputStream, "audio/midi");
                     } catch (IOException ex) {
+                        gameMidlet.isSound = false;
                     } catch (MediaException ex) {
+                        gameMidlet.isSound = false;
                     }
-                    menuPl.setLoopCount(1);
-                    menuPl.start();
+                    if (gameMidlet.isSound) {
+                        menuPl.setLoopCount(1);
+                        menuPl.start();
+                    }
                 } catch (MediaException ex) {
                     gameMidlet.isSound = false;
                 }

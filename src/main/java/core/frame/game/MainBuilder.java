@@ -508,7 +508,7 @@ public class MainBuilder extends ComplexMovingObject{
             mainSpr.move(0, dy - mainSpr.getY() - mainSpr.getHeight());
             mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);
             mainSpr.setFrameSequence(sequence_previous);
-            setStatus(2);
+            setStatus(BIG_STATE-1);
         }
          // No sprite swap happens here at zero forms. action() sets up the death once status[4] is
          // no longer positive.
@@ -738,12 +738,12 @@ public class MainBuilder extends ComplexMovingObject{
              }
         }
        
-        // Pipe exit. For a rightward exit the slide is capped at moveUnder (16) pixels per frame,
-        // so it lands exactly on nextDx. The sprite then rises 2 pixels per frame until its bottom
-        // is above nextDy.
+        // Pipe exit. The slide is capped at moveUnder (16 right, -16 left) pixels per frame, so it
+        // lands exactly on nextDx. The sprite then rises 2 pixels per frame until its bottom is
+        // above nextDy.
         if(goUpper){//dang di chuyen len tren roi
             if(mainSpr.getX()!=nextDx){
-                   mainSpr.move(Math.min(moveUnder,nextDx-mainSpr.getX()),0);
+                   mainSpr.move(moveUnder>0?Math.min(moveUnder,nextDx-mainSpr.getX()):Math.max(moveUnder,nextDx-mainSpr.getX()),0);
                      if(mainSpr.getX()==nextDx)
                             mainSpr.setPosition(nextDx,nextDy+tileHeight);
             }

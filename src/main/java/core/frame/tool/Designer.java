@@ -50,7 +50,8 @@ public static void drawString(
         int startIndex=of,lastIndex=of,nextIndex=of;
         int lineWidth=0,length=0,nextLineWidth=0;
 
-        lenght=Math.min(str.length()-of,lenght);
+        // From here on lenght is the end index, of plus the count, cut to the string end.
+        lenght=Math.min(str.length(),of+lenght);
         while(y<=maxHeight 
                 && nextIndex<lenght
                 ){
