@@ -315,7 +315,7 @@ private void drawRecDialog(Graphics g,int dxDialog, int dyDialog, int widthDialo
 			          g.fillRect(0, 0, getWidth(),getHeight());
 			          Designer.drawString(g, "Bật âm thanh?", 0, 100, (byte)1, false, false, 0xfffffc00,font,10,getHeight()/2,getWidth(),getHeight());
 			          Designer.drawString(g, "Có", 0, 100, (byte)0, false, false, 0xfffffc00,font,10,getHeight()-20,getWidth(),getHeight());
-			          Designer.drawString(g, "Không", 0, 100, (byte)0, false, false, 0xfffffc00,font,getWidth()-10-Font.getDefaultFont().stringWidth("Không"),getHeight()-20,getWidth(),getHeight());
+			          Designer.drawString(g, "Không", 0, 100, (byte)0, false, false, 0xfffffc00,font,getWidth()-10-font.stringWidth("Không"),getHeight()-20,getWidth(),getHeight());
 			          flushGraphics();
 				}else{
 					drawScreen(g);

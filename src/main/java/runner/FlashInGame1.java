@@ -18,6 +18,7 @@ import javax.microedition.media.Player;
 /**
  * Cutscene canvas played as five stages (FORMAT_1..FORMAT_5). Each tick of run() draws one frame
  * of the current stage, and changeFormat plays a black wipe before moving to the next stage.
+ * After stage five the main menu follows.
  */
 public class FlashInGame1 extends GameCanvas implements Runnable {
 
@@ -287,8 +288,8 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
         // doi format
         if (changeFormat == true) {
             // The black band grows 10 px per tick from the bottom. Once it covers the screen, the
-            // next stage starts and the dialog timer restarts at line 0. The early return skips
-            // the stage content and the skip label.
+            // next stage starts and the dialog timer restarts at line 0; past stage five the
+            // thread ends. The early return skips the stage content and the skip label.
             markHeight += 10;
             g.setColor(0x000000);
             g.fillRect(0, getHeight() - markHeight, getWidth(), markHeight);
@@ -298,6 +299,9 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                 changeFormat = false;
                 timeDialog = System.currentTimeMillis();
                 indexDialog = 0;
+                if (currentFormat > FORMAT_5) {
+                    gameThread = null;
+                }
             }
             flushGraphics();
             return;
@@ -341,9 +345,10 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                     if (marioSpr.getY() + marioSpr.getHeight() >= tubeDy1) {
                         marioSpr.setFrameSequence(sequence_under); // doi sang tu the dang bo
                     }
-                } else if (marioSpr.getX() < tubeDx1 + 16) {
-                    marioSpr.move(Math.min(4, tubeDx1 + 16 - marioSpr.getX()), 0);
-                    if (marioSpr.getX() >= tubeDx1 + 16) {
+                } else if (marioSpr.getX() < markTube1x + 16) {
+                    // Centres Mario on the pipe's middle column before he enters it.
+                    marioSpr.move(Math.min(4, markTube1x + 16 - marioSpr.getX()), 0);
+                    if (marioSpr.getX() >= markTube1x + 16) {
                         marioSpr.setFrameSequence(sequence_under);// doi sang tu the dang bo
                     }
                 } else if (marioSpr.getY() <= tubeDy1 + tubeLayer1.getHeight() - marioSpr.getHeight() - 5) {
@@ -463,6 +468,8 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                     changeFormat = true;
                     marioSpr.setPosition(marioDx, marioDy);
                     fall = 0;
+                    // Stage four counts its pause from 0 again.
+                    format_1_action = 0;
                     marioSpr.setFrameSequence(sequence_run);
                     marioSpr.setTransform(Sprite.TRANS_NONE);
                     return;
@@ -586,5 +593,10 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                 Thread.yield();
             }
         }
+        // The tunes are released and the main menu takes over.
+        menuPl.close();
+        winPl.close();
+        losePl.close();
+        midlet.getDisplay().setCurrent(new GameMainMenu(midlet));
     }
 }

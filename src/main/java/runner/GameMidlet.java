@@ -28,6 +28,11 @@ public class GameMidlet extends MIDlet {
     }
 
     public void startApp() {
+        // A resume after pauseApp shows again the screen the game was on.
+        if (display != null) {
+            display.setCurrent(display.getCurrent());
+            return;
+        }
         display = Display.getDisplay(this);
         score = new Score(scoreRMSName);        
         try {

@@ -1,13 +1,18 @@
 package runner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static runner.Harness.*;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
 
-    /** Splash, then the sound question (answered yes), then the story, skipped to the main menu. */
+    /**
+     * Splash, then the sound question (answered yes), then the story, skipped to the main menu; a
+     * pause and resume leaves the main menu as it was.
+     */
     @Test
     public void splashSoundQuestionStoryThenMainMenu() throws Exception {
         start();
@@ -23,5 +28,11 @@ public class StartTest {
         assertEquals("the story plays until skipped", story, screen());
         press(SOFT_RIGHT);
         waitFor("the main menu", 5000, () -> showing("runner.GameMainMenu"));
+        Object menu = screen(), score = score();
+        MIDletBridge.getMIDletAccess(midlet()).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet()).startApp();
+        Thread.sleep(500);
+        assertSame("a resume keeps the screen", menu, screen());
+        assertSame("a resume keeps the scores", score, score());
     }
 }
