@@ -13,19 +13,19 @@ import src.image.design.GameDesign;
 
 public class Fish extends GameObject {
 
-	public Fish(LayerManager layerManager, GameDesign iv_Main, int GAME_ID, int dx, int dy) throws IOException {
+	public Fish(LayerManager layerManager, GameDesign gameDesign, int GAME_ID, int dx, int dy) throws IOException {
 		OBJECT_ID = 1;
 		CLASS_ID = 6;
 		this.GAME_ID = GAME_ID;
-		mainSpr = new Sprite(iv_Main.getFish(), 16, 16);
+		mainSpr = new Sprite(gameDesign.getFish(), 16, 16);
 		if (GAME_ID == 1) {
-			mainSpr.setFrameSequence(iv_Main.fish_red);
+			mainSpr.setFrameSequence(gameDesign.fish_red);
 			speedLeft = -3;
 		}else if (GAME_ID == 3) {
-			mainSpr.setFrameSequence(iv_Main.fish_green);
+			mainSpr.setFrameSequence(gameDesign.fish_green);
 			speedLeft = -2;
 		}else{ 
-			mainSpr.setFrameSequence(iv_Main.fish_yellow);
+			mainSpr.setFrameSequence(gameDesign.fish_yellow);
 			speedLeft = -4;
 		}
 		// 2 is Sprite.TRANS_MIRROR, which mirrors the frames horizontally.

@@ -15,13 +15,13 @@ import src.image.design.GameDesign;
 public class Flame1 extends ComplexMovingObject {
 	private int[] sequence_moving;
 
-	public Flame1(LayerManager layerManager, GameDesign iv_Main, int dx, int dy) throws IOException {
+	public Flame1(LayerManager layerManager, GameDesign gameDesign, int dx, int dy) throws IOException {
 		OBJECT_ID = 2;
 		CLASS_ID = 7;
 		
 		id = ++GameIndex.ID_IN_GAME;
 		
-		mainSpr = new Sprite(iv_Main.getFlame_1(), 16, 16);
+		mainSpr = new Sprite(gameDesign.getFlame_1(), 16, 16);
 		mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);
 		// Each flame gets a random peak of 12 to 19, so flames do not rise in step.
 		LIMIT_JUMP = new Random().nextInt(8)+12;

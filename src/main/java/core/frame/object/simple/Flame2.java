@@ -15,11 +15,11 @@ import src.image.design.GameDesign;
  */
 public class Flame2 extends GameObject {
 	
-	public Flame2(LayerManager layerManager, GameDesign iv_Main, int dx, int dy) throws IOException {
+	public Flame2(LayerManager layerManager, GameDesign gameDesign, int dx, int dy) throws IOException {
 		OBJECT_ID = 2;
 		CLASS_ID = 8;
 
-		mainSpr = new Sprite(iv_Main.getFlame_2(), 16, 16);
+		mainSpr = new Sprite(gameDesign.getFlame_2(), 16, 16);
 		speedLeft = -4;
 		setPosition(dx, dy);
 		addLayer(layerManager);

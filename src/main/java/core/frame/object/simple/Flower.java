@@ -14,10 +14,10 @@ import src.image.design.GameDesign;
 public class Flower extends GameObject {
 	private int upward = 0;
 	
-	public Flower(GameDesign iv_Main, int dx, int dy) throws IOException {
-		mainSpr = new Sprite(iv_Main.getItem_0(), 16, 16);
+	public Flower(GameDesign gameDesign, int dx, int dy) throws IOException {
+		mainSpr = new Sprite(gameDesign.getItem_0(), 16, 16);
 		mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);		
-		mainSpr.setFrameSequence(iv_Main.box_flower);
+		mainSpr.setFrameSequence(gameDesign.box_flower);
 		setPosition(dx, dy);
 	}
 	

@@ -18,18 +18,18 @@ public class Gold1 extends GameObject {
 	/**
 	 * gameId 0 builds a spinning coin and 1 builds a rose. No other value creates mainSpr.
 	 */
-	public Gold1(LayerManager layerManager, GameDesign iv_Main, int dx, int dy, int gameId) throws IOException {
+	public Gold1(LayerManager layerManager, GameDesign gameDesign, int dx, int dy, int gameId) throws IOException {
 		OBJECT_ID = 2;
 		CLASS_ID = 4;
 		
 		GAME_ID = gameId;
 		if (GAME_ID==0){
-			mainSpr = new Sprite(iv_Main.getItem_0(), 16, 16);	
-			box_gold_1 = iv_Main.box_gold_1;
-			box_gold_2 = iv_Main.box_gold_2;
+			mainSpr = new Sprite(gameDesign.getItem_0(), 16, 16);	
+			box_gold_1 = gameDesign.box_gold_1;
+			box_gold_2 = gameDesign.box_gold_2;
 			mainSpr.setFrameSequence(box_gold_1);
 		}else if (GAME_ID==1){
-			mainSpr = new Sprite(iv_Main.getItem_4(), 16, 16);		
+			mainSpr = new Sprite(gameDesign.getItem_4(), 16, 16);		
 			mainSpr.setFrame(1);
 		}
 		

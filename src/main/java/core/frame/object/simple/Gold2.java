@@ -16,13 +16,13 @@ public class Gold2 extends GameObject {
 	/**
 	 * A popped coin: it animates and collects itself without player contact.
 	 */
-	public Gold2(GameDesign iv_Main, int dx, int dy) throws IOException {
+	public Gold2(GameDesign gameDesign, int dx, int dy) throws IOException {
 		OBJECT_ID = 2;
 		CLASS_ID = 5;
 		
-		mainSpr = new Sprite(iv_Main.getItem_0(), 16, 16);		
+		mainSpr = new Sprite(gameDesign.getItem_0(), 16, 16);		
 		mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);		
-		mainSpr.setFrameSequence(iv_Main.box_gold_2);
+		mainSpr.setFrameSequence(gameDesign.box_gold_2);
 		jumping = 8;
 		
 		setPosition(dx, dy);
