@@ -21,8 +21,8 @@ public class GameMainMenu extends GameCanvas implements Runnable {
     private String[] menuContent = {"Chơi mới", "Chơi tiếp", "Điểm cao", "Thoát game"};
     private int indexMenu = 0;
     private boolean showScores = false;
-    Font bigFont = Font.getFont(64, 1, 16);
-    Font smallFont = Font.getFont(64, 1, 8);
+    Font bigFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+    Font smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     public GameMainMenu(GameMidlet midlet) {
         super(false);

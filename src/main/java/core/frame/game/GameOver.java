@@ -134,7 +134,7 @@ public class GameOver extends GameCanvas implements Runnable {
     public void drawScreen(Graphics g) {
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
-        Font font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         g.setFont(font);
         // setColor(int) uses only the low 24 bits, so this value gives 0xFF0000.
         g.setColor(-65536);
@@ -147,7 +147,7 @@ public class GameOver extends GameCanvas implements Runnable {
         }
 
         //text
-        font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         Designer.drawString(g, "K\u00ed T\u00ean V\u00e0 L\u01b0u \u0110i\u1ec3m", 0, 100, (byte) 1, false, true, -1, font, 0, dy + 74, this.getWidth(), this.getHeight());
         Designer.drawString(g, "Score " + score, 0, 100, (byte) 1, false, true, -1, font, 0, dy - 40, this.getWidth(), this.getHeight());
 

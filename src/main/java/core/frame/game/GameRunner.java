@@ -146,8 +146,8 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
     /**
      * Proportional bold fonts, large and small.
      */
-    Font bigFont = Font.getFont(64, 1, 16);
-    Font smallFont = Font.getFont(64, 1, 8);
+    Font bigFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+    Font smallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private long timeGc = System.currentTimeMillis();
     //--------------- Cac gia tri su dung cho SubMenu --------
     private TiledLayer tileSubMenu;
@@ -406,11 +406,10 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
     private void drawScore(Graphics g) {
         goldMario.paint(g);
         lifeMario.paint(g);
-        // (64, 1, 16) is proportional, bold, large; the labels below use (64, 1, 0), medium.
-        g.setFont(Font.getFont(64, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.setColor(255, 255, 255);
         g.drawString("Time " + (currentTime / 1000), getWidth() / 2, 5, Graphics.TOP | Graphics.HCENTER);
-        g.setFont(Font.getFont(64, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         // The MENU hint is shown only for a positive level.
         if (status[0] > 0) {
             g.setColor(255, 0, 0);
@@ -853,7 +852,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
                     if (timeMark > 0) {
                         if (System.currentTimeMillis() - timeMark < 6000) {
                             g.setColor(0xffffffff);
-                            Font font = Font.getFont(0, 1, 16);
+                            Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
                             g.setFont(font);
                             if (main_character.winner() == 1) {
                                 drawWinning(g);
@@ -1346,7 +1345,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
         int rose1Dx, rose1Dy;
         int random, timeStart;
         LayerManager layerManagerMenu = new LayerManager();
-        Font font = Font.getFont(64, 1, 0);
+        Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         int dy, dyScore, dyLife, dyGold;
         long timeDrawMenu;
         boolean stopMenu = false;
@@ -1563,7 +1562,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             piSpr.nextFrame();
             piSpr.paint(g);
             //--------------------------------------
-            g.setFont(Font.getFont(64, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             Designer.drawString(g, note[random], 0, 100, (byte) 1, false,
                     false, 0xffffc20e, font, 10, dyString, getWidth() - 20, getHeight());
             flushGraphics();
