@@ -218,7 +218,7 @@ public TiledLayer getTube1() throws IOException {
 			faceDialog.paint(g);
 			
 			// Text starts after the 16px face plus a 5px gap.
-			Designer.drawString(g, format_3_string[indexDialog], 0, 100, (byte)0, false, false, 0xfffffc00,font,dxDialog+16+5,getHeight()-heightDialog+5,widthDialog-26,heightDialog);
+			Designer.drawString(g, format_3_string[indexDialog], 0, 100, Designer.MARGIN_LEFT, false, false, 0xfffffc00,font,dxDialog+16+5,getHeight()-heightDialog+5,widthDialog-26,heightDialog);
 			
 	} else
 		if(currentFormat==FORMAT_4){
@@ -286,7 +286,7 @@ public TiledLayer getTube1() throws IOException {
 	          faceDialog.setPosition(dxDialog,tubeDy1-heightDialog-32+5);
 	          
 	          faceDialog.paint(g);          
-	          Designer.drawString(g, format_4_string[indexDialog], 0, 100, (byte)0, false, false, 0xfffffc00,font,dxDialog+16+5,tubeDy1-heightDialog-32+5,widthDialog-26,heightDialog);
+	          Designer.drawString(g, format_4_string[indexDialog], 0, 100, Designer.MARGIN_LEFT, false, false, 0xfffffc00,font,dxDialog+16+5,tubeDy1-heightDialog-32+5,widthDialog-26,heightDialog);
 	          g.drawImage(flash_3,tubeDx1 + 48,tubeDy1+3*tubeLayer1.getCellHeight() -flash_3.getHeight()+1,20);
 	          tubeLayer1.paint(g);
 	  }
@@ -313,9 +313,9 @@ private void drawRecDialog(Graphics g,int dxDialog, int dyDialog, int widthDialo
 				if(askingSound){
 					 g.setColor(0x000000);
 			          g.fillRect(0, 0, getWidth(),getHeight());
-			          Designer.drawString(g, "Bật âm thanh?", 0, 100, (byte)1, false, false, 0xfffffc00,font,10,getHeight()/2,getWidth(),getHeight());
-			          Designer.drawString(g, "Có", 0, 100, (byte)0, false, false, 0xfffffc00,font,10,getHeight()-20,getWidth(),getHeight());
-			          Designer.drawString(g, "Không", 0, 100, (byte)0, false, false, 0xfffffc00,font,getWidth()-10-font.stringWidth("Không"),getHeight()-20,getWidth(),getHeight());
+			          Designer.drawString(g, "Bật âm thanh?", 0, 100, Designer.MARGIN_CENTER, false, false, 0xfffffc00,font,10,getHeight()/2,getWidth(),getHeight());
+			          Designer.drawString(g, "Có", 0, 100, Designer.MARGIN_LEFT, false, false, 0xfffffc00,font,10,getHeight()-20,getWidth(),getHeight());
+			          Designer.drawString(g, "Không", 0, 100, Designer.MARGIN_LEFT, false, false, 0xfffffc00,font,getWidth()-10-font.stringWidth("Không"),getHeight()-20,getWidth(),getHeight());
 			          flushGraphics();
 				}else{
 					drawScreen(g);

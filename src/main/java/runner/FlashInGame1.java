@@ -385,7 +385,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                     g.drawString("(^.^)", marioSpr.getRefPixelX() - 10, marioSpr.getY() - Font.getDefaultFont().getHeight() - 5, Graphics.TOP | Graphics.LEFT);
                     g.setColor(0xffffff);
                     g.drawString("(^.^)", princessSpr.getRefPixelX() - 10, princessSpr.getY() - Font.getDefaultFont().getHeight() - 5, Graphics.TOP | Graphics.LEFT);
-                    Designer.drawString(g, princessTalk, 0, 100, (byte) 1, false, false, -1, Font.getDefaultFont(), 10, getHeight() / 2, getWidth() - 20, getHeight());
+                    Designer.drawString(g, princessTalk, 0, 100, Designer.MARGIN_CENTER, false, false, -1, Font.getDefaultFont(), 10, getHeight() / 2, getWidth() - 20, getHeight());
                 }
                 princessSpr.paint(g);
             } else {
@@ -484,7 +484,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
             // drawing
             drawRecDialog(g, dxDialog, getHeight() - heightDialog, widthDialog, heightDialog);
             Designer.drawString(g, format_3_string[indexDialog], 0, 100,
-                    (byte) 0, false, false, -1, Font.getDefaultFont(),
+                    Designer.MARGIN_LEFT, false, false, -1, Font.getDefaultFont(),
                     dxDialog + 5, getHeight() - heightDialog + 5, widthDialog - 10, heightDialog);
         } else if (currentFormat == FORMAT_4) { // sinh quai vat
             // mau nen
@@ -543,7 +543,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
                 }
             }
             Designer.drawString(g, format_4_string[indexDialog], 0, 100,
-                    (byte) 0, false, false, -1, Font.getDefaultFont(),
+                    Designer.MARGIN_LEFT, false, false, -1, Font.getDefaultFont(),
                     dxDialog + 5, tubeDy1 - heightDialog - 32 + 5, widthDialog - 10, heightDialog);
             // Column 3, bottom one pixel below the top of ground row 3.
             g.drawImage(flash_3,

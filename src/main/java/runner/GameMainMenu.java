@@ -60,16 +60,16 @@ public class GameMainMenu extends GameCanvas implements Runnable {
         int dy = getHeight() / 2 - 2 * (bigFont.getHeight() + 2);
         if (showScores) {
             Score score = midlet.getScore();
-            Designer.drawString(g, "Điểm cao", 0, 100, (byte) 1, false, true, 0xffff0000, bigFont,
+            Designer.drawString(g, "Điểm cao", 0, 100, Designer.MARGIN_CENTER, false, true, 0xffff0000, bigFont,
                     0, dy - 2 * bigFont.getHeight(), getWidth(), getHeight());
             for (int i = 0; i < score.getNames().length; i++) {
                 Designer.drawString(g, score.getNames()[i] + "  LEVEL " + score.getStage()[i] + "  "
-                        + score.getScores()[i], 0, 100, (byte) 1, false, true, 0xffffffff, smallFont,
+                        + score.getScores()[i], 0, 100, Designer.MARGIN_CENTER, false, true, 0xffffffff, smallFont,
                         0, dy + i * (bigFont.getHeight() + 2), getWidth(), getHeight());
             }
         } else {
             for (int i = 0; i < menuContent.length; i++) {
-                Designer.drawString(g, menuContent[i], 0, 100, (byte) 1, false, true,
+                Designer.drawString(g, menuContent[i], 0, 100, Designer.MARGIN_CENTER, false, true,
                         i == indexMenu ? 0xffff0000 : 0xffffffff, i == indexMenu ? bigFont : smallFont,
                         0, dy + i * (bigFont.getHeight() + 2), getWidth(), getHeight());
             }

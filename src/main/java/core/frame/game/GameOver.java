@@ -148,8 +148,8 @@ public class GameOver extends GameCanvas implements Runnable {
 
         //text
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        Designer.drawString(g, "K\u00ed T\u00ean V\u00e0 L\u01b0u \u0110i\u1ec3m", 0, 100, (byte) 1, false, true, -1, font, 0, dy + 74, this.getWidth(), this.getHeight());
-        Designer.drawString(g, "Score " + score, 0, 100, (byte) 1, false, true, -1, font, 0, dy - 40, this.getWidth(), this.getHeight());
+        Designer.drawString(g, "K\u00ed T\u00ean V\u00e0 L\u01b0u \u0110i\u1ec3m", 0, 100, Designer.MARGIN_CENTER, false, true, -1, font, 0, dy + 74, this.getWidth(), this.getHeight());
+        Designer.drawString(g, "Score " + score, 0, 100, Designer.MARGIN_CENTER, false, true, -1, font, 0, dy - 40, this.getWidth(), this.getHeight());
 
         this.pointer.nextFrame();
         this.pointer.paint(g);

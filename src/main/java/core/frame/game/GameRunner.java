@@ -318,11 +318,11 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             dy = tileSubMenu.getY() + (tileSubMenu.getHeight() / 2) - (2 * bigFont.getHeight());
             for (int i = 0; i < subMenuContent.length; i++) {
                 if (i == indexMenu) {
-                    Designer.drawString(g, subMenuContent[i], 0, 1000, (byte) 1,
+                    Designer.drawString(g, subMenuContent[i], 0, 1000, Designer.MARGIN_CENTER,
                             false, true, 0xffff0000, bigFont,
                             dx + 5, dy + (i * (bigFont.getHeight() + 2)), width - 10, height);
                 } else {
-                    Designer.drawString(g, subMenuContent[i], 0, 1000, (byte) 1,
+                    Designer.drawString(g, subMenuContent[i], 0, 1000, Designer.MARGIN_CENTER,
                             false, true, 0xffffffff, smallFont,
                             dx + 5, dy + (i * (bigFont.getHeight() + 2)), width - 10, height);
                 }
@@ -1019,11 +1019,11 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
         }
 
         if (status[0] % 16 == 1) {
-            Designer.drawString(g, messageThanksPi, 0, 1000, (byte) 1, false,
+            Designer.drawString(g, messageThanksPi, 0, 1000, Designer.MARGIN_CENTER, false,
                     true, 0xffffffff, smallFont, 10, getHeight() / 2 - 2 * smallFont.getHeight(),
                     getWidth() - 20, getHeight());
         } else if (status[0] % 4 == 1) {
-            Designer.drawString(g, messageSorryPi, 0, 1000, (byte) 1, false,
+            Designer.drawString(g, messageSorryPi, 0, 1000, Designer.MARGIN_CENTER, false,
                     true, 0xffffffff, smallFont, 10, getHeight() / 2 - 2 * smallFont.getHeight(),
                     getWidth() - 20, getHeight());
         } else {
@@ -1126,19 +1126,19 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             if (indexRose == markRose || indexRose == rosePositions.length) {
                 princess.paint(g);
                 if (markRose < 10) {
-                    Designer.drawString(g, messageGoodbyeMario, 0, 1000, (byte) 1,
+                    Designer.drawString(g, messageGoodbyeMario, 0, 1000, Designer.MARGIN_CENTER,
                             false, true, 0xffffffff, smallFont, 10,
                             roseLayer.getY() + roseLayer.getHeight() + 5,
                             getWidth() - 20, getHeight());
                     marioSpr.paint(g);
                 } else if (markRose < 20) {
-                    Designer.drawString(g, messageStayLonger, 0, 1000, (byte) 1,
+                    Designer.drawString(g, messageStayLonger, 0, 1000, Designer.MARGIN_CENTER,
                             false, true, 0xffffffff, smallFont, 10,
                             roseLayer.getY() + roseLayer.getHeight() + 5,
                             getWidth() - 20, getHeight());
                     piSpr.paint(g);
                 } else {
-                    Designer.drawString(g, messageSorryMario, 0, 1000, (byte) 1,
+                    Designer.drawString(g, messageSorryMario, 0, 1000, Designer.MARGIN_CENTER,
                             false, true, 0xffffffff, smallFont, 10,
                             roseLayer.getY() + roseLayer.getHeight() + 5,
                             getWidth() - 20, getHeight());
@@ -1554,7 +1554,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             g.fillRect(0, 0, getWidth(), getHeight());
             //--------------------------------------
             //Word STAGE...
-            Designer.drawString(g, "LEVEL " + stage, 0, 100, (byte) 1, true,
+            Designer.drawString(g, "LEVEL " + stage, 0, 100, Designer.MARGIN_CENTER, true,
                     false, 0xffff0000, font, 0, dy, getWidth(), getHeight());
             //--------------------------------------
             drawRose(g);
@@ -1563,7 +1563,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             piSpr.paint(g);
             //--------------------------------------
             g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-            Designer.drawString(g, note[random], 0, 100, (byte) 1, false,
+            Designer.drawString(g, note[random], 0, 100, Designer.MARGIN_CENTER, false,
                     false, 0xffffc20e, font, 10, dyString, getWidth() - 20, getHeight());
             flushGraphics();
         }
