@@ -205,11 +205,11 @@ public TiledLayer getTube1() throws IOException {
           if(indexDialog==0||indexDialog==1){
 			  	dxFlash=getWidth()/2-flash_1.getWidth()/2;
 			  	dyFlash=Math.min((getHeight()-heightDialog+5-flash_1.getHeight())/2,getHeight()-heightDialog+5 - flash_1.getHeight()-20);
-			  	g.drawImage(flash_1,dxFlash,dyFlash,20);
+			  	g.drawImage(flash_1,dxFlash,dyFlash,Graphics.TOP|Graphics.LEFT);
 			} else if(indexDialog>=4){
 			  	dxFlash=getWidth()/2-flash_2.getWidth()/2;
 			  	dyFlash=Math.min((getHeight()-heightDialog+5-flash_2.getHeight())/2,getHeight()-heightDialog+5 - flash_2.getHeight()-20);
-			  	g.drawImage(flash_2,dxFlash,dyFlash,20);
+			  	g.drawImage(flash_2,dxFlash,dyFlash,Graphics.TOP|Graphics.LEFT);
 			}
 	
 			drawRecDialog(g, dxDialog, getHeight()-heightDialog,widthDialog,heightDialog);
@@ -287,12 +287,12 @@ public TiledLayer getTube1() throws IOException {
 	          
 	          faceDialog.paint(g);          
 	          Designer.drawString(g, format_4_string[indexDialog], 0, 100, Designer.MARGIN_LEFT, false, false, 0xfffffc00,font,dxDialog+16+5,tubeDy1-heightDialog-32+5,widthDialog-26,heightDialog);
-	          g.drawImage(flash_3,tubeDx1 + 48,tubeDy1+3*tubeLayer1.getCellHeight() -flash_3.getHeight()+1,20);
+	          g.drawImage(flash_3,tubeDx1 + 48,tubeDy1+3*tubeLayer1.getCellHeight() -flash_3.getHeight()+1,Graphics.TOP|Graphics.LEFT);
 	          tubeLayer1.paint(g);
 	  }
 	  
-	  // Anchor 40 is RIGHT|BOTTOM, so the skip image ends at the right edge, 5px above the bottom.
-	  g.drawImage(skip, this.getWidth(),this.getHeight()-5,40);
+	  // The skip image ends at the right edge, 5px above the bottom.
+	  g.drawImage(skip, this.getWidth(),this.getHeight()-5,Graphics.RIGHT|Graphics.BOTTOM);
 	  flushGraphics();
   }
 private void drawRecDialog(Graphics g,int dxDialog, int dyDialog, int widthDialog,

@@ -28,8 +28,7 @@ public class Fish extends GameObject {
 			mainSpr.setFrameSequence(gameDesign.fish_yellow);
 			speedLeft = -4;
 		}
-		// 2 is Sprite.TRANS_MIRROR, which mirrors the frames horizontally.
-		mainSpr.setTransform(2);
+		mainSpr.setTransform(Sprite.TRANS_MIRROR);
 		mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);
 		setPosition(dx, dy);
 		addLayer(layerManager);
