@@ -38,8 +38,8 @@ public class Boss extends ComplexMovingObject {
 	public Boss(GameRunner gameRunner, int dx, int dy) throws IOException {
 		gameDesign = gameRunner.gameDesign;
 		layerManager = gameRunner.layerManager;
-		OBJECT_ID = 1;
-		CLASS_ID = 9;
+		OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		CLASS_ID = GameIndex.BOSS;
 		// Takes the next value of the shared counter, so each spawned object gets a distinct id.
 		GameIndex.ID_IN_GAME = GameIndex.ID_IN_GAME + 1;
 		id = GameIndex.ID_IN_GAME;

@@ -2,6 +2,7 @@ package core.frame.object.complex;
 
 import core.frame.game.MainBuilder;
 import core.frame.object.ComplexMovingObject;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import javax.microedition.lcdui.game.Sprite;
 import src.image.design.GameDesign;
 
 /**
- * Projectile that arcs and bounces, damages the first overlapping object with OBJECT_ID 1, then
+ * Projectile that arcs and bounces, damages the first overlapping enemy, then
  * shows a short burst.
  */
 public class Bullet extends ComplexMovingObject {
@@ -172,7 +173,7 @@ public class Bullet extends ComplexMovingObject {
 		for (int i = 0; i < mario.getObjectVector().size(); i++) {
 			GameObject gameObject = (GameObject) mario.getObjectVector()
 					.elementAt(i);
-			if (gameObject.OBJECT_ID == 1) {
+			if (gameObject.OBJECT_ID == GameIndex.OBJECT_ENEMY) {
 				if (mainSpr.collidesWith(gameObject.getMainSpr(), true)) {
 					gameObject.downHP();
 					setDestroy();

@@ -23,14 +23,14 @@ public class Enemy1 extends ComplexMovingObject {
 
 	public Enemy1(GameRunner gameRunner, int gameID, int dx,
 			int dy) throws IOException {
-		OBJECT_ID = 1;
-		CLASS_ID = 1;
+		OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		CLASS_ID = GameIndex.ENEMY1;
 		GAME_ID = gameID;
 		GameIndex.ID_IN_GAME = GameIndex.ID_IN_GAME + 1;
 		id = GameIndex.ID_IN_GAME;
 		// Only gameID 1 and 3 create a sprite; any other value leaves mainSpr null, and the next
 		// line throws.
-		if (gameID == 1) {
+		if (gameID == GameIndex.ENEMY_1_1) {
 			mainSpr = new Sprite(gameRunner.gameDesign.getNormalenemy1(), 18, 18);
 			sequence_die = gameRunner.gameDesign.die_normal_1_1;
 			sequence_moving = gameRunner.gameDesign.move_normal_1_1;
@@ -39,7 +39,7 @@ public class Enemy1 extends ComplexMovingObject {
 			speedLeft = -2;
 			speedFallLeft = -2;
 			speedFallRight = 2;
-		} else if (gameID == 3) {
+		} else if (gameID == GameIndex.ENEMY_1_3) {
 			mainSpr = new Sprite(gameRunner.gameDesign.getNormalEnemy4(), 16, 16);
 			sequence_die = gameRunner.gameDesign.die_normal_1_3;
 			sequence_moving = gameRunner.gameDesign.move_normal_1_3;
@@ -160,7 +160,7 @@ public class Enemy1 extends ComplexMovingObject {
 		if (mario.getTimeChange() > 0)
 			return;
 
-		if (GAME_ID == 1 || GAME_ID == 2) {
+		if (GAME_ID == GameIndex.ENEMY_1_1 || GAME_ID == GameIndex.ENEMY_1_2) {
 			// Stomping from above kills the enemy, any other touch hurts the player
 			if (mario.getMainSpr().collidesWith(mainSpr, false)
 					&& mario.getFalling() == 1) {
@@ -173,7 +173,7 @@ public class Enemy1 extends ComplexMovingObject {
 					mario.getEffectVector().addElement(
 							new EffectBuilder(mainSpr.getX(), mainSpr
 									.getY(), "200", -1));
-					mario.upScore(200);
+					mario.upScore(GameIndex.ENEMEY_SCORE);
 					mainSpr.setFrameSequence(sequence_die);
 					mario.nextJump(4);
 					setDestroy();
@@ -219,7 +219,7 @@ public class Enemy1 extends ComplexMovingObject {
 					mario.getEffectVector().addElement(
 							new EffectBuilder(mainSpr.getX(), mainSpr.getY(),
 									"200", -1));
-					mario.upScore(200);
+					mario.upScore(GameIndex.ENEMEY_SCORE);
 				}
 				if (mainSpr.getY() >= limit_dy) {
 					setDestroy = 1;

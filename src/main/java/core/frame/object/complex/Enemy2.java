@@ -33,15 +33,15 @@ public class Enemy2 extends ComplexMovingObject{
 
 	public Enemy2(GameRunner game, int game_id, int dx, int dy)
 			throws IOException {
-		this.OBJECT_ID = 1;
-		this.CLASS_ID = 2;
+		this.OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		this.CLASS_ID = GameIndex.ENEMY2;
 		this.GAME_ID = game_id;
 		
 		// Each object gets a distinct id, which collidesObject uses to skip this enemy itself.
 		GameIndex.ID_IN_GAME++;
 		this.id = GameIndex.ID_IN_GAME;
 		
-		if(game_id == 1){
+		if(game_id == GameIndex.ENEMY_2_1){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy2(), 18, 24);
 			sequence_moving_1 = game.gameDesign.move_1_normal_2;
 			sequence_die = game.gameDesign.move_3_normal_2;
@@ -51,7 +51,7 @@ public class Enemy2 extends ComplexMovingObject{
 			speedLeft = -2;
 			speedFallLeft = -2;
 			speedFallRight = 2;
-		}else if(game_id == 2){
+		}else if(game_id == GameIndex.ENEMY_2_2){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy3(), 18, 24);
 			sequence_moving_1 = game.gameDesign.move_1_normal_2;
 			sequence_die = game.gameDesign.move_3_normal_2;
@@ -61,7 +61,7 @@ public class Enemy2 extends ComplexMovingObject{
 			speedLeft = -4;
 			speedFallLeft = -2;
 			speedFallRight = 2;
-		}else if(game_id == 3){
+		}else if(game_id == GameIndex.ENEMY_2_3){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy5(), 18, 22);
 			sequence_moving_1 = game.gameDesign.move_1_normal_2;
 			sequence_die = game.gameDesign.move_3_normal_2;
@@ -164,7 +164,7 @@ public class Enemy2 extends ComplexMovingObject{
 
 	public void downHP() {
 		// Objects created with game id 3, and dying ones, take no hit-point damage.
-		if(GAME_ID != 3 && isDestroy == 0){
+		if(GAME_ID != GameIndex.ENEMY_2_3 && isDestroy == 0){
 			this.hitpoint--;
 			if (hitpoint <= 0) {
 				setDie();
@@ -245,7 +245,7 @@ public class Enemy2 extends ComplexMovingObject{
 						}
 					}
 					game.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
-					game.upScore(200);
+					game.upScore(GameIndex.ENEMEY_SCORE);
 					// Re-applies the sequence chosen above, including the kicked path.
 					mainSpr.setFrameSequence(sequence_moving);
 					
@@ -288,7 +288,7 @@ public class Enemy2 extends ComplexMovingObject{
 		
 		for (int i = 0; i < objectVector.size(); i++) {
 			GameObject object = (GameObject) objectVector.elementAt(i);
-			if(object.id == this.id || object.OBJECT_ID != 1){
+			if(object.id == this.id || object.OBJECT_ID != GameIndex.OBJECT_ENEMY){
 				continue;
 			}
 			
@@ -312,7 +312,7 @@ public class Enemy2 extends ComplexMovingObject{
 			// up score
 			if(markJump == 7){
 				game.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
-				game.upScore(200);
+				game.upScore(GameIndex.ENEMEY_SCORE);
 			}
 			
 			// out of vision

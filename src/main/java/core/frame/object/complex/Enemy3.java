@@ -34,8 +34,8 @@ public class Enemy3 extends ComplexMovingObject{
 
 	public Enemy3(GameRunner game, int game_id, int dx, int dy)
 			throws IOException {
-		this.OBJECT_ID = 1;
-		this.CLASS_ID = 3;
+		this.OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		this.CLASS_ID = GameIndex.ENEMY3;
 		this.GAME_ID = game_id;
 		
 		GameIndex.ID_IN_GAME++;
@@ -45,21 +45,21 @@ public class Enemy3 extends ComplexMovingObject{
 		// dx keeps the spawn point that the patrol range is measured from.
 		this.dy = dy;
 		
-		if(game_id == 1){
+		if(game_id == GameIndex.ENEMY_3_1){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy2(), 18, 24);
 			leftkey = 1;
 			speedRight = 2;
 			speedLeft = -2;
 			speedFallLeft = -2;
 			speedFallRight = 2;
-		}else if(game_id == 2){
+		}else if(game_id == GameIndex.ENEMY_3_2){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy3(), 18, 24);
 			leftkey = 1;
 			speedRight = 4;
 			speedLeft = -4;
 			speedFallLeft = -2;
 			speedFallRight = 2;
-		}else if(game_id == 3){
+		}else if(game_id == GameIndex.ENEMY_3_3){
 			mainSpr = new Sprite(game.gameDesign.getNormalenemy5(), 18, 22);
 			leftkey = 1;
 			speedRight = 2;
@@ -181,7 +181,7 @@ public class Enemy3 extends ComplexMovingObject{
 	 * Objects created with game id 3, and dying ones, take no hit-point damage.
 	 */
 	public void downHP() {
-		if(GAME_ID != 3 && isDestroy == 0){
+		if(GAME_ID != GameIndex.ENEMY_3_3 && isDestroy == 0){
 			this.hitpoint--;
 			if (hitpoint <= 0) {
 				setDie();
@@ -198,7 +198,7 @@ public class Enemy3 extends ComplexMovingObject{
 		
 		for (int i = 0; i < objectVector.size(); i++) {
 			GameObject object = (GameObject) objectVector.elementAt(i);
-			if(object.id == this.id || object.OBJECT_ID != 1){
+			if(object.id == this.id || object.OBJECT_ID != GameIndex.OBJECT_ENEMY){
 				continue;
 			}
 			
@@ -281,7 +281,7 @@ public class Enemy3 extends ComplexMovingObject{
 						}
 					}
 					game.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
-					game.upScore(200);
+					game.upScore(GameIndex.ENEMEY_SCORE);
 					mainSpr.setFrameSequence(sequence_moving);
 					
 					game.nextJump(6);
@@ -326,7 +326,7 @@ public class Enemy3 extends ComplexMovingObject{
 			// up score
 			if(markJump == 7){
 				game.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
-				game.upScore(200);
+				game.upScore(GameIndex.ENEMEY_SCORE);
 			}
 			
 			// out of vision

@@ -34,15 +34,15 @@ public class Enemy4 extends ComplexMovingObject {
 	public Enemy4(GameRunner gameRunner, int GAME_ID, int dx, int dy)
 			throws IOException {
 
-		this.OBJECT_ID = 1;
-		this.CLASS_ID = 4;
+		this.OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		this.CLASS_ID = GameIndex.ENEMY4;
 		this.GAME_ID = GAME_ID;
 		// The shared counter gives every object a distinct id, so collidesObject can skip this
 		// enemy itself.
 		GameIndex.ID_IN_GAME++;
 		this.id = GameIndex.ID_IN_GAME;
 
-		if (GAME_ID == 1) {
+		if (GAME_ID == GameIndex.ENEMY_4_1) {
 			mainSpr = new Sprite(gameRunner.gameDesign.getNormalenemy2(), 18,
 					24);
 
@@ -52,7 +52,7 @@ public class Enemy4 extends ComplexMovingObject {
 			this.speedFallLeft = -2;
 			this.speedFallRight = 2;
 
-		} else if (GAME_ID == 2) {
+		} else if (GAME_ID == GameIndex.ENEMY_4_2) {
 			mainSpr = new Sprite(gameRunner.gameDesign.getNormalenemy3(), 18,
 					24);
 
@@ -62,7 +62,7 @@ public class Enemy4 extends ComplexMovingObject {
 			this.speedFallLeft = -2;
 			this.speedFallRight = 2;
 
-		} else if (GAME_ID == 3) {
+		} else if (GAME_ID == GameIndex.ENEMY_4_3) {
 			mainSpr = new Sprite(gameRunner.gameDesign.getNormalenemy5(), 18,
 					22);
 
@@ -235,7 +235,7 @@ public class Enemy4 extends ComplexMovingObject {
 	 * Enemies with GAME_ID 3, and dying ones, never lose hitpoints.
 	 */
 	public void downHP() {
-		if (GAME_ID != 3 && isDestroy == 0) {
+		if (GAME_ID != GameIndex.ENEMY_4_3 && isDestroy == 0) {
 
 			hitpoint--;
 			if (hitpoint <= 0) {
@@ -248,7 +248,7 @@ public class Enemy4 extends ComplexMovingObject {
 	private void collidesObject() {
 
 		// Only a moving shell (objectState 0 and timeReborn 0) kills other enemies. Objects
-		// already destroyed, this enemy and objects whose OBJECT_ID is not 1 are skipped.
+		// already destroyed, this enemy and objects that are not enemies are skipped.
 		if (objectState > 0 || timeReborn > 0) {
 			return;
 		}
@@ -263,7 +263,7 @@ public class Enemy4 extends ComplexMovingObject {
 				continue;
 			}
 
-			if (object.OBJECT_ID != 1) {
+			if (object.OBJECT_ID != GameIndex.OBJECT_ENEMY) {
 				continue;
 			}
 
@@ -363,7 +363,7 @@ public class Enemy4 extends ComplexMovingObject {
 					mario.getEffectVector().addElement(
 							new EffectBuilder(mainSpr.getX(), mainSpr.getY(),
 									"200", -1));
-					mario.upScore(200);
+					mario.upScore(GameIndex.ENEMEY_SCORE);
 					mainSpr.setFrameSequence(sequence_moving);
 
 					mario.nextJump(6);

@@ -3,6 +3,7 @@ package core.frame.object.complex;
 import core.frame.game.EffectBuilder;
 import core.frame.game.MainBuilder;
 import core.frame.object.ComplexMovingObject;
+import core.frame.object.GameIndex;
 
 import java.io.IOException;
 
@@ -98,7 +99,7 @@ public class Star extends ComplexMovingObject {
 				mario.getEffectVector().addElement(
 						new EffectBuilder(mainSpr.getX(), mainSpr.getY(),
 								"1000", -1));
-				mario.upScore(1000);
+				mario.upScore(GameIndex.STAR_SCORE);
 				mario.setShieldActive();
 				setDestroy = 1;
 				return;

@@ -1,6 +1,7 @@
 package core.frame.object.simple;
 
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 import core.frame.object.complex.MushRoom;
 import core.frame.object.complex.Star;
@@ -26,7 +27,7 @@ public class Brick extends GameObject {
 	private int prevState;
 
 	public Brick(MainBuilder mainBuilder, int row, int column, int mario_state, int hiddenItem, int prevState) throws IOException {
-		OBJECT_ID = 2;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
 		this.row = row;
 		this.column = column;
 		this.prevState = prevState;
@@ -73,24 +74,24 @@ public class Brick extends GameObject {
 		switch (isHiddenItem) {
 		case -1:
 			return;
-		case 1:
+		case GameIndex.MUSHROOM:
 			item = new MushRoom(mainBuilder.gameDesign, dx, dy + mainSpr.getHeight());
 			item.referenceMap(map_matrix, offsetX, offsetY, limit_dx, limit_dy, tileWidth, tileHeight);
 			item.addLayer(mainBuilder.layerManager);
 			objectVector.addElement(item);
 			return;
-		case 2:
+		case GameIndex.FLOWER:
 			item = new Flower(mainBuilder.gameDesign, dx, dy + mainSpr.getHeight());
 			item.addLayer(mainBuilder.layerManager);
 			objectVector.addElement(item);
 			return;
-		case 3:
+		case GameIndex.STAR:
 			item = new Star(mainBuilder.gameDesign, dx, dy + mainSpr.getHeight());
 			item.referenceMap(map_matrix, offsetX, offsetY, limit_dx, limit_dy, tileWidth, tileHeight);
 			item.addLayer(mainBuilder.layerManager);
 			objectVector.addElement(item);
 			return;
-		case 5:
+		case GameIndex.GOLD2:
 			item = new Gold2(mainBuilder.gameDesign, dx, dy + mainSpr.getHeight());
 			item.addLayer(mainBuilder.layerManager);
 			objectVector.addElement(item);
@@ -109,9 +110,9 @@ public class Brick extends GameObject {
 			object = (GameObject) objectVector.elementAt(i);
 			if (object.getMainSpr() == null)
 				continue;
-			// Objects with OBJECT_ID 1 or CLASS_ID 4 that touch the brick in its first two bounce
+			// Enemies and Gold1 objects that touch the brick in its first two bounce
 			// steps are killed.
-			if ((object.OBJECT_ID == 1) || (object.CLASS_ID == 4)) {
+			if ((object.OBJECT_ID == GameIndex.OBJECT_ENEMY) || (object.CLASS_ID == GameIndex.GOLD1)) {
 				if (object.getMainSpr().collidesWith(mainSpr, true) && (moving < 2))
 					((GameObject) objectVector.elementAt(i)).setDie();
 			}

@@ -1,6 +1,7 @@
 package core.frame.object.simple;
 
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class BrickDestroy extends GameObject {
 	 * Clears the brick's cell and tile at once, then lays four 8x8 pieces in a 2x2 grid over it.
 	 */
 	public BrickDestroy(MainBuilder mainBuilder, int row, int column) throws IOException {
-		OBJECT_ID = 2;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
 		mainBuilder.getMapMatrix()[row][column] = 0;
 		mainBuilder.tiledLayer.setCell(column, row, 0);
 		limit_dy = mainBuilder.getLimit_dy();

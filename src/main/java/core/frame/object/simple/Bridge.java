@@ -18,8 +18,8 @@ public class Bridge extends GameObject {
 	private int limitMoving = 3 * 16;
 
 	public Bridge(GameRunner gameMaster, int bridgeType, int dx, int dy) throws IOException {
-		OBJECT_ID = 2;
-		CLASS_ID = 8;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
+		CLASS_ID = GameIndex.BRIDGE;
 		// The counter is bumped before copying, so each bridge gets its own id.
 		// mainBuilder.stopFalling holds that id while the player rides the bridge.
 		GameIndex.ID_IN_GAME++;
@@ -35,12 +35,12 @@ public class Bridge extends GameObject {
 		tileHeight = gameMaster.tileHeight;
 		setPosition(dx, dy);
 		GAME_ID = bridgeType;
-		if (bridgeType == 1) {// bridge falls when stood on
+		if (bridgeType == GameIndex.BRIDGE_1) {// bridge falls when stood on
 			speedFall = 0;
-		} else if (bridgeType == 2) {// bridge move up - down
+		} else if (bridgeType == GameIndex.BRIDGE_2) {// bridge move up - down
 			speedRight = 0;
 			speedFall = 2;
-		} else if (bridgeType == 3) {// bridge move forward - backward
+		} else if (bridgeType == GameIndex.BRIDGE_3) {// bridge move forward - backward
 			speedRight = 2;
 			speedFall = 0;
 		}
@@ -97,7 +97,7 @@ public class Bridge extends GameObject {
 		int aboveDistance = mainSpr.getY() - mainBuilder.getMainSpr().getHeight() - mainBuilder.getMainSpr().getY();
 		// An up-down bridge only holds the player on top. A sideways bridge also carries them,
 		// since upkey 1 gives -speedRight and upkey 3 gives +speedRight.
-		if (GAME_ID == 2)
+		if (GAME_ID == GameIndex.BRIDGE_2)
 			mainBuilder.getMainSpr().move(0, aboveDistance);
 		else
 			mainBuilder.getMainSpr().move((upkey - 2) * speedRight, aboveDistance);
@@ -145,11 +145,11 @@ public class Bridge extends GameObject {
 	}
 
 	public void action(MainBuilder mainBuilder) {
-		if (GAME_ID == 1)
+		if (GAME_ID == GameIndex.BRIDGE_1)
 			bridge1Action(mainBuilder);
-		else if (GAME_ID == 2)
+		else if (GAME_ID == GameIndex.BRIDGE_2)
 			bridge2Action(mainBuilder);
-		else if (GAME_ID == 3)
+		else if (GAME_ID == GameIndex.BRIDGE_3)
 			bridge3Action(mainBuilder);
 	}
 

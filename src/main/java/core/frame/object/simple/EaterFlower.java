@@ -19,8 +19,8 @@ public class EaterFlower extends ComplexMovingObject {
 	private long timeWait;
 
 	public EaterFlower(LayerManager layerManager, GameDesign gameDesign, int kind, int dx, int dy) throws IOException {
-		OBJECT_ID = 1;
-		CLASS_ID = 5;
+		OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		CLASS_ID = GameIndex.EATER_FLOWER;
 		GAME_ID = kind;
 		GameIndex.ID_IN_GAME++;
 		id = GameIndex.ID_IN_GAME;
@@ -28,13 +28,13 @@ public class EaterFlower extends ComplexMovingObject {
 		mainSpr.defineReferencePixel(mainSpr.getWidth() / 2, mainSpr.getHeight() / 2);
 		// Only kinds 5, 6 and 7 choose a frame sequence and speed. Green moves 2 px per step and
 		// the others 4.
-		if (GAME_ID == 5) {
+		if (GAME_ID == GameIndex.EATER_FLOWER_1) {
 			sequence_moving = gameDesign.image_flower_eater_green;
 			speedJump = 2;
-		} else if (GAME_ID == 6) {
+		} else if (GAME_ID == GameIndex.EATER_FLOWER_2) {
 			sequence_moving = gameDesign.image_flower_eater_red;
 			speedJump = 4;
-		} else if (GAME_ID == 7) {
+		} else if (GAME_ID == GameIndex.EATER_FLOWER_3) {
 			sequence_moving = gameDesign.image_flower_eater_total;
 			speedJump = 4;
 		}
@@ -92,7 +92,7 @@ public class EaterFlower extends ComplexMovingObject {
 
 	public void downHP() {
 		// Kind 7 ignores damage.
-		if (GAME_ID == 7) {
+		if (GAME_ID == GameIndex.EATER_FLOWER_3) {
 			return;
 		}
 		hitpoint--;

@@ -2,6 +2,7 @@ package core.frame.object.simple;
 
 import core.frame.game.EffectBuilder;
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -14,14 +15,14 @@ import src.image.design.GameDesign;
 public class Fish extends GameObject {
 
 	public Fish(LayerManager layerManager, GameDesign gameDesign, int GAME_ID, int dx, int dy) throws IOException {
-		OBJECT_ID = 1;
-		CLASS_ID = 6;
+		OBJECT_ID = GameIndex.OBJECT_ENEMY;
+		CLASS_ID = GameIndex.FISH;
 		this.GAME_ID = GAME_ID;
 		mainSpr = new Sprite(gameDesign.getFish(), 16, 16);
-		if (GAME_ID == 1) {
+		if (GAME_ID == GameIndex.FISH_1) {
 			mainSpr.setFrameSequence(gameDesign.fish_red);
 			speedLeft = -3;
-		}else if (GAME_ID == 3) {
+		}else if (GAME_ID == GameIndex.FISH_2) {
 			mainSpr.setFrameSequence(gameDesign.fish_green);
 			speedLeft = -2;
 		}else{ 
@@ -108,7 +109,7 @@ public class Fish extends GameObject {
 			// starts above 7.
 			if (markJump == 7) {
 				mario.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "200", -1));
-				mario.upScore(200);
+				mario.upScore(GameIndex.ENEMEY_SCORE);
 			}
 			
 			if (mainSpr.getY() >= mario.getLimit_dy()) {

@@ -16,8 +16,8 @@ public class Flame1 extends ComplexMovingObject {
 	private int[] sequence_moving;
 
 	public Flame1(LayerManager layerManager, GameDesign gameDesign, int dx, int dy) throws IOException {
-		OBJECT_ID = 2;
-		CLASS_ID = 7;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
+		CLASS_ID = GameIndex.FLAME_1;
 		
 		id = ++GameIndex.ID_IN_GAME;
 		

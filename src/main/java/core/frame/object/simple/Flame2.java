@@ -1,6 +1,7 @@
 package core.frame.object.simple;
 
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -16,8 +17,8 @@ import src.image.design.GameDesign;
 public class Flame2 extends GameObject {
 	
 	public Flame2(LayerManager layerManager, GameDesign gameDesign, int dx, int dy) throws IOException {
-		OBJECT_ID = 2;
-		CLASS_ID = 8;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
+		CLASS_ID = GameIndex.FLAME_2;
 
 		mainSpr = new Sprite(gameDesign.getFlame_2(), 16, 16);
 		speedLeft = -4;

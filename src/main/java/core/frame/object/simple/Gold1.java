@@ -2,6 +2,7 @@ package core.frame.object.simple;
 
 import core.frame.game.EffectBuilder;
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ public class Gold1 extends GameObject {
 	 * gameId 0 builds a spinning coin and 1 builds a rose. No other value creates mainSpr.
 	 */
 	public Gold1(LayerManager layerManager, GameDesign gameDesign, int dx, int dy, int gameId) throws IOException {
-		OBJECT_ID = 2;
-		CLASS_ID = 4;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
+		CLASS_ID = GameIndex.GOLD1;
 		
 		GAME_ID = gameId;
 		if (GAME_ID==0){
@@ -71,7 +72,7 @@ public class Gold1 extends GameObject {
 				mario.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "100", -1));
 				if (mainSpr.isVisible()){
 					mainSpr.setVisible(false);
-					mario.upScore(100);
+					mario.upScore(GameIndex.GOLD_SCORE);
 					setDestroy = 1;
 					mario.upGold();
 				}

@@ -2,6 +2,7 @@ package core.frame.object.simple;
 
 import core.frame.game.EffectBuilder;
 import core.frame.game.MainBuilder;
+import core.frame.object.GameIndex;
 import core.frame.object.GameObject;
 
 import java.io.IOException;
@@ -17,8 +18,8 @@ public class Gold2 extends GameObject {
 	 * A popped coin: it animates and collects itself without player contact.
 	 */
 	public Gold2(GameDesign gameDesign, int dx, int dy) throws IOException {
-		OBJECT_ID = 2;
-		CLASS_ID = 5;
+		OBJECT_ID = GameIndex.OBJECT_ITEM;
+		CLASS_ID = GameIndex.GOLD2;
 		
 		mainSpr = new Sprite(gameDesign.getItem_0(), 16, 16);		
 		mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);		
@@ -52,7 +53,7 @@ public class Gold2 extends GameObject {
 			mario.getEffectVector().addElement(new EffectBuilder(mainSpr.getX(), mainSpr.getY(), "100", -1));
 			if (mainSpr.isVisible()){
 				mainSpr.setVisible(false);
-				mario.upScore(100);
+				mario.upScore(GameIndex.GOLD_SCORE);
 				setDestroy = 1;
 				mario.upGold();
 			}
