@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.complex.Enemy4;
@@ -120,35 +121,35 @@ public class Scene01
 		// BoxItem gets its first two numbers unscaled, not multiplied by tileWidth or tileHeight.
 		// They use the same column and row numbers as the gold, for example 31,1 next to the gold
 		// at column 31, row 0.
-		boxVector.addElement(new BoxItem(31,1,5,4));
-		boxVector.addElement(new BoxItem(7,0,5,4));
-		boxVector.addElement(new BoxItem(10,0,5,4));
-		boxVector.addElement(new BoxItem(29,3,5,4));
-		boxVector.addElement(new BoxItem(33,3,2,4));
-		boxVector.addElement(new BoxItem(97,3,5,4));
-		boxVector.addElement(new BoxItem(103,3,5,4));
-		boxVector.addElement(new BoxItem(111,3,5,4));
-		boxVector.addElement(new BoxItem(115,3,5,4));
-		boxVector.addElement(new BoxItem(6,4,5,4));
-		boxVector.addElement(new BoxItem(11,4,1,4));
-		boxVector.addElement(new BoxItem(98,3,1,4));
-		boxVector.addElement(new BoxItem(102,3,5,4));
-		boxVector.addElement(new BoxItem(42,4,5,4));
-		boxVector.addElement(new BoxItem(44,4,3,4));
+		boxVector.addElement(new BoxItem(31,1,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(7,0,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(10,0,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(29,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(33,3,GameIndex.FLOWER,4));
+		boxVector.addElement(new BoxItem(97,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(103,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(111,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(115,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(6,4,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(11,4,GameIndex.MUSHROOM,4));
+		boxVector.addElement(new BoxItem(98,3,GameIndex.MUSHROOM,4));
+		boxVector.addElement(new BoxItem(102,3,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(42,4,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(44,4,GameIndex.STAR,4));
 	
 		// EaterFlower takes layerManager and gameDesign, with its pixel position last.
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,37*tileWidth,3*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,82*tileWidth,3*tileHeight));		
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,83*tileWidth,3*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,130*tileWidth,3*tileHeight));			
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,37*tileWidth,3*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,82*tileWidth,3*tileHeight));		
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,83*tileWidth,3*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,130*tileWidth,3*tileHeight));			
 		// Enemies take the GameRunner itself instead of the layer manager and design.
-		objectVector.addElement(new Enemy1(gameRunner,1,111*tileWidth,3*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,115*tileWidth,3*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,41*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,10*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,46*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,1,29*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,1,70*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy4(gameRunner,1,113*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,111*tileWidth,3*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,115*tileWidth,3*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,41*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,10*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,46*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_1,29*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_1,70*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy4(gameRunner,GameIndex.ENEMY_4_1,113*tileWidth,8*tileHeight));
 	}
 }

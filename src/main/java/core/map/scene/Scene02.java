@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.simple.BoxItem;
@@ -80,23 +81,23 @@ public class Scene02 {
 		objectVector.addElement(new Gold1(layerManager,gameDesign,120*tileWidth,11*tileHeight,0));
 		objectVector.addElement(new Gold1(layerManager,gameDesign,128*tileWidth,11*tileHeight,0));	
 		
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,71*tileWidth,10*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,84*tileWidth,10*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,20*tileWidth,11*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,34*tileWidth,11*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,1,90*tileWidth,11*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,1,58*tileWidth,12*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,3,120*tileWidth,9*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,3,133*tileWidth,9*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,71*tileWidth,10*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,84*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,20*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,34*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_1,90*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_1,58*tileWidth,12*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,120*tileWidth,9*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,133*tileWidth,9*tileHeight));
 		
 		// BoxItem numbers are unscaled, unlike the pixel positions above.
-		boxVector.addElement(new BoxItem(96,6,5,4));
-		boxVector.addElement(new BoxItem(97,6,1,4));
+		boxVector.addElement(new BoxItem(96,6,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(97,6,GameIndex.MUSHROOM,4));
 		
 		// Bridge, like the enemies, takes the GameRunner and a pixel position, and goes into
 		// objectVector.
-		objectVector.addElement(new Bridge(gameRunner,2,104*tileWidth,9*tileHeight));
-		objectVector.addElement(new Bridge(gameRunner,2,112*tileWidth,9*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,104*tileWidth,9*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,112*tileWidth,9*tileHeight));
 		
 		// The transport goes into boxTransport, not boxVector, and gets its numbers unscaled.
 		boxTransport.addElement(new BoxTransport(37,9,43,3,0));

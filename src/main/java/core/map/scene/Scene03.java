@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.complex.Enemy3;
 import core.frame.object.complex.Enemy4;
@@ -100,27 +101,27 @@ public class Scene03 {
 		objectVector.addElement(new Gold1(layerManager, gameDesign,59*tileWidth,16*tileHeight,0));
 		
 		//Enemy
-		objectVector.addElement(new Enemy3(gr,1,44*tileWidth,4*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,57*tileWidth,6*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,69*tileWidth,6*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,76*tileWidth,7*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,100*tileWidth,7*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,31*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy4(gr,1,10*tileWidth,9*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,121*tileWidth,9*tileHeight));
-		objectVector.addElement(new Enemy3(gr,1,137*tileWidth,11*tileHeight));
-		objectVector.addElement(new Enemy2(gr,1,18*tileWidth,13*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,44*tileWidth,4*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,57*tileWidth,6*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,69*tileWidth,6*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,76*tileWidth,7*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,100*tileWidth,7*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,31*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy4(gr,GameIndex.ENEMY_4_1,10*tileWidth,9*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,121*tileWidth,9*tileHeight));
+		objectVector.addElement(new Enemy3(gr,GameIndex.ENEMY_3_1,137*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy2(gr,GameIndex.ENEMY_2_1,18*tileWidth,13*tileHeight));
 		
 		//Box
-		boxVector.addElement(new BoxItem(36,5,5,0x04));
-		boxVector.addElement(new BoxItem(37,5,1,0x04));
-		boxVector.addElement(new BoxItem(61,6,3,0x04));
-		boxVector.addElement(new BoxItem(104,2,5,0x04));
-		boxVector.addElement(new BoxItem(105,2,5,0x04));
-		boxVector.addElement(new BoxItem(106,2,5,0x04));
+		boxVector.addElement(new BoxItem(36,5,GameIndex.GOLD2,0x04));
+		boxVector.addElement(new BoxItem(37,5,GameIndex.MUSHROOM,0x04));
+		boxVector.addElement(new BoxItem(61,6,GameIndex.STAR,0x04));
+		boxVector.addElement(new BoxItem(104,2,GameIndex.GOLD2,0x04));
+		boxVector.addElement(new BoxItem(105,2,GameIndex.GOLD2,0x04));
+		boxVector.addElement(new BoxItem(106,2,GameIndex.GOLD2,0x04));
 
 		//Map Object
-		objectVector.addElement(new Bridge(gr,0x03,119*tileWidth,11*tileHeight));
+		objectVector.addElement(new Bridge(gr,GameIndex.BRIDGE_3,119*tileWidth,11*tileHeight));
 		//Box transport
 		boxTransport.addElement(new BoxTransport(76, 10,95, 10,0));
 		boxTransport.addElement(new BoxTransport(62, 15,70, 10,0));

@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Boss;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
@@ -72,26 +73,26 @@ public class Scene04 {
 		objectVector.addElement(new Gold1(layerManager, gameDesign,20*tileWidth,5*tileHeight,0));
 
 		//Enemy
-		objectVector.addElement(new Enemy2(gr,1,48*tileWidth,6*tileHeight));
-		objectVector.addElement(new Enemy1(gr,1,10*tileWidth,10*tileHeight));
-		objectVector.addElement(new Enemy1(gr,1,20*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy2(gr,GameIndex.ENEMY_2_1,48*tileWidth,6*tileHeight));
+		objectVector.addElement(new Enemy1(gr,GameIndex.ENEMY_1_1,10*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy1(gr,GameIndex.ENEMY_1_1,20*tileWidth,10*tileHeight));
 		// This enemy uses the same cell as the Enemy4 below, column 115 and row 10, so the two
 		// start on top of each other.
-		objectVector.addElement(new Enemy1(gr,1,115*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy1(gr,GameIndex.ENEMY_1_1,115*tileWidth,10*tileHeight));
 		
-		objectVector.addElement(new Enemy2(gr,1,102*tileWidth,7*tileHeight));
-		objectVector.addElement(new Enemy2(gr,1,88*tileWidth,9*tileHeight));
-		objectVector.addElement(new Enemy2(gr,1,49*tileWidth,10*tileHeight));
-		objectVector.addElement(new Enemy4(gr,1,115*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy2(gr,GameIndex.ENEMY_2_1,102*tileWidth,7*tileHeight));
+		objectVector.addElement(new Enemy2(gr,GameIndex.ENEMY_2_1,88*tileWidth,9*tileHeight));
+		objectVector.addElement(new Enemy2(gr,GameIndex.ENEMY_2_1,49*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy4(gr,GameIndex.ENEMY_4_1,115*tileWidth,10*tileHeight));
 		
 		//Box
-		boxVector.addElement(new BoxItem(44,4,3,0x04));
-		boxVector.addElement(new BoxItem(53,4,1,0x04));
+		boxVector.addElement(new BoxItem(44,4,GameIndex.STAR,0x04));
+		boxVector.addElement(new BoxItem(53,4,GameIndex.MUSHROOM,0x04));
 		//Map Object
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign,6,29*tileWidth+6,6*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign,6,57*tileWidth,6*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign,6,62*tileWidth,6*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign,6,67*tileWidth,6*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign,GameIndex.EATER_FLOWER_2,29*tileWidth+6,6*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign,GameIndex.EATER_FLOWER_2,57*tileWidth,6*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign,GameIndex.EATER_FLOWER_2,62*tileWidth,6*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign,GameIndex.EATER_FLOWER_2,67*tileWidth,6*tileHeight));
 		//Boss
 		objectVector.addElement(new Boss(gr,138*tileWidth,12*tileHeight));
 	}

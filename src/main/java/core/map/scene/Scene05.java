@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.simple.BoxItem;
@@ -119,41 +120,41 @@ public class Scene05{
 		objectVector.addElement(new Gold1(layerManager,gameDesign,102*tileWidth,9*tileHeight,0));
 
 
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,56*tileWidth,9*tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,99*tileWidth,11*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,56*tileWidth,9*tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,99*tileWidth,11*tileHeight));
 
 		// Enemy2, Enemy1 and Bridge receive the runner itself, while Gold1 and EaterFlower take
 		// the layer manager and design directly.
-		objectVector.addElement(new Enemy2(gameRunner,2,116*tileWidth,6*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,116*tileWidth,6*tileHeight));
 
-		objectVector.addElement(new Enemy2(gameRunner,2,32*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,2,46*tileWidth,8*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,2,76*tileWidth,9*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,32*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,46*tileWidth,8*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,76*tileWidth,9*tileHeight));
 
-		objectVector.addElement(new Enemy2(gameRunner,2,80*tileWidth,14*tileHeight));
-		objectVector.addElement(new Enemy2(gameRunner,2,95*tileWidth,14*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,80*tileWidth,14*tileHeight));
+		objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_2,95*tileWidth,14*tileHeight));
 
-		objectVector.addElement(new Enemy1(gameRunner,1,15*tileWidth,4*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,133*tileWidth,12*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner,1,142*tileWidth,12*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,15*tileWidth,4*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,133*tileWidth,12*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_1,142*tileWidth,12*tileHeight));
 
 		// BoxItem gets plain numbers that are not multiplied by the tile size like the other
 		// objects' positions, so edits here should keep that unscaled form.
-		boxVector.addElement(new BoxItem(73,10,5,4));
-		boxVector.addElement(new BoxItem(74,10,1,4));
-		boxVector.addElement(new BoxItem(75,10,5,4));
-		boxVector.addElement(new BoxItem(76,10,5,4));
-		boxVector.addElement(new BoxItem(77,10,5,4));
-		boxVector.addElement(new BoxItem(78,10,3,4));
-		boxVector.addElement(new BoxItem(79,10,5,4));
+		boxVector.addElement(new BoxItem(73,10,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(74,10,GameIndex.MUSHROOM,4));
+		boxVector.addElement(new BoxItem(75,10,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(76,10,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(77,10,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(78,10,GameIndex.STAR,4));
+		boxVector.addElement(new BoxItem(79,10,GameIndex.GOLD2,4));
 
-		objectVector.addElement(new Bridge(gameRunner, 1, 21*tileWidth, 6*tileHeight));
-		objectVector.addElement(new Bridge(gameRunner, 3, 43*tileWidth, 11*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner, GameIndex.BRIDGE_1, 21*tileWidth, 6*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner, GameIndex.BRIDGE_3, 43*tileWidth, 11*tileHeight));
 
-		boxVector.addElement(new BoxItem(4,12,5,4));
-		boxVector.addElement(new BoxItem(5,12,5,4));
-		boxVector.addElement(new BoxItem(14,12,1,4));
-		boxVector.addElement(new BoxItem(15,12,5,4));
+		boxVector.addElement(new BoxItem(4,12,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(5,12,GameIndex.GOLD2,4));
+		boxVector.addElement(new BoxItem(14,12,GameIndex.MUSHROOM,4));
+		boxVector.addElement(new BoxItem(15,12,GameIndex.GOLD2,4));
 
 		// Each BoxTransport also takes five plain values with no tile scaling, unlike the pixel
 		// positions used for Gold1, Enemy and Bridge.

@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy3;
 import core.frame.object.simple.BoxItem;
@@ -87,44 +88,44 @@ public class Scene07 {
 		objectVector.addElement(new Gold1(layerManager, gameDesign, 58 * tileWidth, 12 * tileHeight, 0));
 
 		// EATER FLOWER
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 70 * tileWidth, 3 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 78 * tileWidth, 3 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 94 * tileWidth, 3 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 99 * tileWidth, 3 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 70 * tileWidth, 3 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 78 * tileWidth, 3 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 94 * tileWidth, 3 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 99 * tileWidth, 3 * tileHeight));
 
 		// ---------------------------------------------ENEMY
-		objectVector.addElement(new Enemy1(gameRunner, 3, 34 * tileWidth, 11 * tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner, 3, 7 * tileWidth, 12 * tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner, 3, 23 * tileWidth, 14 * tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3, 34 * tileWidth, 11 * tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3, 7 * tileWidth, 12 * tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3, 23 * tileWidth, 14 * tileHeight));
 
 		// ********************************************************
 		// SNAIL(VULNERABLE)
 
-		objectVector.addElement(new Enemy3(gameRunner, 2, 97 * tileWidth, 2 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 97 * tileWidth, 2 * tileHeight));
 		// This snail starts on row 3, between the eater flowers at columns 70 and 78.
-		objectVector.addElement(new Enemy3(gameRunner, 2, 74 * tileWidth, 3 * tileHeight));
-		objectVector.addElement(new Enemy3(gameRunner, 2, 135 * tileWidth, 9 * tileHeight));
-		objectVector.addElement(new Enemy3(gameRunner, 2, 57 * tileWidth, 11 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 74 * tileWidth, 3 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 135 * tileWidth, 9 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 57 * tileWidth, 11 * tileHeight));
 		
 		//--------------------------------------------------ENEMY BOX left, up, width, height
-		boxVector.addElement(new BoxItem(6, 0, 5, 4));
+		boxVector.addElement(new BoxItem(6, 0, GameIndex.GOLD2, 4));
 		// Box values are passed as plain numbers and are not multiplied by the tile size like the
 		// object positions above. The three boxes at columns 6 to 8 share the same up, width and
 		// height.
-		boxVector.addElement(new BoxItem(7, 0, 5, 4));
-		boxVector.addElement(new BoxItem(8, 0, 5, 4));
-		boxVector.addElement(new BoxItem(68, 12, 5, 4));
-		boxVector.addElement(new BoxItem(69, 12, 5, 4));
-		boxVector.addElement(new BoxItem(70, 12, 5, 4));
+		boxVector.addElement(new BoxItem(7, 0, GameIndex.GOLD2, 4));
+		boxVector.addElement(new BoxItem(8, 0, GameIndex.GOLD2, 4));
+		boxVector.addElement(new BoxItem(68, 12, GameIndex.GOLD2, 4));
+		boxVector.addElement(new BoxItem(69, 12, GameIndex.GOLD2, 4));
+		boxVector.addElement(new BoxItem(70, 12, GameIndex.GOLD2, 4));
 		
 		//-------------------------------------------BOX TRASPORTVECTOR left up end direction(0 trai phai, 1 tu duoi len, -1 tu tren xuong , 2 phai sang trai)
 		boxTransport.addElement(new BoxTransport(129, 12, 27, 14,0));
 		
 		//Bridge
-		objectVector.addElement(new Bridge(gameRunner,2,42*tileWidth,10*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,42*tileWidth,10*tileHeight));
 		// Bridges take the runner itself rather than the layer manager and design. The bridges at
 		// columns 42 and 48 are on row 10, the same row as the one at column 134.
-		objectVector.addElement(new Bridge(gameRunner,3,48*tileWidth,10*tileHeight));
-		objectVector.addElement(new Bridge(gameRunner,3,134*tileWidth,10*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_3,48*tileWidth,10*tileHeight));
+		objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_3,134*tileWidth,10*tileHeight));
 	};
 }

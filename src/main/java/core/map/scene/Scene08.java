@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Boss;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy3;
@@ -108,20 +109,20 @@ public class Scene08 {
 		// ---------------------------------------------ENEMY
 		// DRAGON(INVULNERABLE)
 	
-		objectVector.addElement(new Enemy1(gameRunner, 3,80*tileWidth,10*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3,80*tileWidth,10*tileHeight));
 		// Enemies take the runner rather than the layer manager and design, unlike the gold,
 		// flowers and flames.
-		objectVector.addElement(new Enemy1(gameRunner, 3,47*tileWidth,11*tileHeight));
-		objectVector.addElement(new Enemy1(gameRunner, 3,99*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3,47*tileWidth,11*tileHeight));
+		objectVector.addElement(new Enemy1(gameRunner, GameIndex.ENEMY_1_3,99*tileWidth,11*tileHeight));
 		
 		//******************************************************************************
 		//SNAIL(VUNERABLE)
 		
-		objectVector.addElement(new Enemy3(gameRunner, 2, 67 * tileWidth, 5 * tileHeight));
-		objectVector.addElement(new Enemy3(gameRunner, 2, 91 * tileWidth, 8 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 67 * tileWidth, 5 * tileHeight));
+		objectVector.addElement(new Enemy3(gameRunner, GameIndex.ENEMY_3_2, 91 * tileWidth, 8 * tileHeight));
 		
-		objectVector.addElement(new Bridge(gameRunner, 1, 19* tileWidth, 9 * tileHeight));
-		objectVector.addElement(new Bridge(gameRunner, 2, 57* tileWidth, 7 * tileHeight));
+		objectVector.addElement(new Bridge(gameRunner, GameIndex.BRIDGE_1, 19* tileWidth, 9 * tileHeight));
+		objectVector.addElement(new Bridge(gameRunner, GameIndex.BRIDGE_2, 57* tileWidth, 7 * tileHeight));
 		
 		// -------------------------------------------------------BOXTRANSPORT
 		boxTransport.addElement(new BoxTransport(6,9,9,4,0));
@@ -131,14 +132,14 @@ public class Scene08 {
 		boxTransport.addElement(new BoxTransport(105,11,111,6,0));
 		boxTransport.addElement(new BoxTransport(111,6,98,2,0));
 		//-------------------------------------------------------EATERFLOWER
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 67 * tileWidth, 5 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 67 * tileWidth, 5 * tileHeight));
 		// From here on the flowers pass 6 instead of 5. The flower passing 5, at column 67 row 5,
 		// sits on the same tile as the first snail.
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 6, 31 * tileWidth, 6 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 6, 36 * tileWidth, 9 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 6, 41 * tileWidth, 7 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 6, 77 * tileWidth, 9 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 6, 86 * tileWidth, 9 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_2, 31 * tileWidth, 6 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_2, 36 * tileWidth, 9 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_2, 41 * tileWidth, 7 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_2, 77 * tileWidth, 9 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_2, 86 * tileWidth, 9 * tileHeight));
 		
 		//-----------------------------------------------FIRE
 		objectVector.addElement(new Flame1(layerManager,gameDesign,13 * tileWidth, 15 * tileHeight));

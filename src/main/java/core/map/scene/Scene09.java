@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.simple.EaterFlower;
 import core.frame.object.simple.Gold1;
 
@@ -209,11 +210,11 @@ public class Scene09 {
 
 		// Unlike Gold1, EaterFlower takes its extra argument 5 before the coordinates, so x and y
 		// come last here. They are added after all coins, so they come later in objectVector.
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 62 * tileWidth, 5 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 62 * tileWidth, 5 * tileHeight));
 		// This flower and the next are at columns 132 and 138 in row 5, the same tiles as two of
 		// the row 5 coins.
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 132 * tileWidth, 5 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 138 * tileWidth, 5 * tileHeight));
-		objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 23 * tileWidth, 13 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 132 * tileWidth, 5 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 138 * tileWidth, 5 * tileHeight));
+		objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 23 * tileWidth, 13 * tileHeight));
 	}
 }

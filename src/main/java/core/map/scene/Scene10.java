@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.complex.Enemy4;
@@ -119,41 +120,41 @@ public class Scene10
       objectVector.addElement(new Gold1(layerManager,gameDesign,48*tileWidth,15*tileHeight,0));
       
       // Enemies take gameRunner itself rather than layerManager and gameDesign, and all pass 3.
-      objectVector.addElement(new Enemy1(gameRunner,3,66*tileWidth,6*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,58*tileWidth,13*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,43*tileWidth,14*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,86*tileWidth,15*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,109*tileWidth,15*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,66*tileWidth,6*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,58*tileWidth,13*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,43*tileWidth,14*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,86*tileWidth,15*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,109*tileWidth,15*tileHeight));
       
-      objectVector.addElement(new Enemy2(gameRunner,3,118*tileWidth,6*tileHeight));
-      objectVector.addElement(new Enemy2(gameRunner,3,23*tileWidth,7*tileHeight));
-      objectVector.addElement(new Enemy2(gameRunner,3,75*tileWidth,8*tileHeight));
+      objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_3,118*tileWidth,6*tileHeight));
+      objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_3,23*tileWidth,7*tileHeight));
+      objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_3,75*tileWidth,8*tileHeight));
       
-      objectVector.addElement(new Enemy4(gameRunner,3,98*tileWidth,13*tileHeight));
+      objectVector.addElement(new Enemy4(gameRunner,GameIndex.ENEMY_4_3,98*tileWidth,13*tileHeight));
       
-      objectVector.addElement(new Enemy2(gameRunner,3,102*tileWidth,13*tileHeight));
+      objectVector.addElement(new Enemy2(gameRunner,GameIndex.ENEMY_2_3,102*tileWidth,13*tileHeight));
       
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,33*tileWidth,8*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,33*tileWidth,8*tileHeight));
       // This x is 6 pixels right of column 39's left edge, as are the next two flowers. The
       // flowers at columns 33 and 98 sit exactly on tile edges.
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,39*tileWidth+6,8*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,43*tileWidth+6,8*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,47*tileWidth+6,8*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,98*tileWidth,12*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,39*tileWidth+6,8*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,43*tileWidth+6,8*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,47*tileWidth+6,8*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,98*tileWidth,12*tileHeight));
       
       // BoxItem arguments are passed as given, not multiplied by tileWidth or tileHeight like the
       // objects above.
-      boxVector.addElement(new BoxItem(23,4,2,4));
-      boxVector.addElement(new BoxItem(24,4,3,4));
+      boxVector.addElement(new BoxItem(23,4,GameIndex.FLOWER,4));
+      boxVector.addElement(new BoxItem(24,4,GameIndex.STAR,4));
       
-      boxVector.addElement(new BoxItem(96,1,2,4));
-      boxVector.addElement(new BoxItem(97,1,5,4));
-      boxVector.addElement(new BoxItem(98,1,5,4));
-      boxVector.addElement(new BoxItem(99,1,5,4));
-      boxVector.addElement(new BoxItem(100,1,5,4));
+      boxVector.addElement(new BoxItem(96,1,GameIndex.FLOWER,4));
+      boxVector.addElement(new BoxItem(97,1,GameIndex.GOLD2,4));
+      boxVector.addElement(new BoxItem(98,1,GameIndex.GOLD2,4));
+      boxVector.addElement(new BoxItem(99,1,GameIndex.GOLD2,4));
+      boxVector.addElement(new BoxItem(100,1,GameIndex.GOLD2,4));
       
-      boxVector.addElement(new BoxItem(88,13,5,4));
-      boxVector.addElement(new BoxItem(89,13,5,4));
+      boxVector.addElement(new BoxItem(88,13,GameIndex.GOLD2,4));
+      boxVector.addElement(new BoxItem(89,13,GameIndex.GOLD2,4));
       
       // BoxTransport arguments are also unscaled. The pair (98,5) is this call's last two
       // coordinates and the next call's first two.
@@ -163,14 +164,14 @@ public class Scene10
       
       // Bridges take gameRunner and a pixel position like the enemies. Their first int argument is
       // 1, 2 or 3 in this scene.
-      objectVector.addElement(new Bridge(gameRunner,3,22*tileWidth,12*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,2,57*tileWidth,9*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,1,77*tileWidth,15*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_3,22*tileWidth,12*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,57*tileWidth,9*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_1,77*tileWidth,15*tileHeight));
       
-      objectVector.addElement(new Bridge(gameRunner,2,109*tileWidth,10*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,3,116*tileWidth,14*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,2,123*tileWidth,11*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,1,127*tileWidth,9*tileHeight));
-      objectVector.addElement(new Bridge(gameRunner,1,138*tileWidth,9*tileHeight));     
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,109*tileWidth,10*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_3,116*tileWidth,14*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_2,123*tileWidth,11*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_1,127*tileWidth,9*tileHeight));
+      objectVector.addElement(new Bridge(gameRunner,GameIndex.BRIDGE_1,138*tileWidth,9*tileHeight));     
 	}
 }

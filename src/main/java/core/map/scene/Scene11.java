@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy3;
 import core.frame.object.simple.BoxItem;
@@ -112,36 +113,36 @@ public class Scene11
       objectVector.addElement(new Gold1(layerManager,gameDesign,74*tileWidth,13*tileHeight,0));
       objectVector.addElement(new Gold1(layerManager,gameDesign,75*tileWidth,13*tileHeight,0));
       
-      objectVector.addElement(new Enemy1(gameRunner,3,37*tileWidth,4*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,11*tileWidth,5*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,119*tileWidth,10*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,99*tileWidth,14*tileHeight));
-      objectVector.addElement(new Enemy1(gameRunner,3,119*tileWidth,14*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,37*tileWidth,4*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,11*tileWidth,5*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,119*tileWidth,10*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,99*tileWidth,14*tileHeight));
+      objectVector.addElement(new Enemy1(gameRunner,GameIndex.ENEMY_1_3,119*tileWidth,14*tileHeight));
       
-      objectVector.addElement(new Enemy3(gameRunner,3,49*tileWidth,2*tileHeight));
-      objectVector.addElement(new Enemy3(gameRunner,3,22*tileWidth,3*tileHeight));
-      objectVector.addElement(new Enemy3(gameRunner,3,83*tileWidth,10*tileHeight));
-      objectVector.addElement(new Enemy3(gameRunner,3,88*tileWidth,10*tileHeight));
-      objectVector.addElement(new Enemy3(gameRunner,3,128*tileWidth,12*tileHeight));
+      objectVector.addElement(new Enemy3(gameRunner,GameIndex.ENEMY_3_3,49*tileWidth,2*tileHeight));
+      objectVector.addElement(new Enemy3(gameRunner,GameIndex.ENEMY_3_3,22*tileWidth,3*tileHeight));
+      objectVector.addElement(new Enemy3(gameRunner,GameIndex.ENEMY_3_3,83*tileWidth,10*tileHeight));
+      objectVector.addElement(new Enemy3(gameRunner,GameIndex.ENEMY_3_3,88*tileWidth,10*tileHeight));
+      objectVector.addElement(new Enemy3(gameRunner,GameIndex.ENEMY_3_3,128*tileWidth,12*tileHeight));
       
       // The flowers at columns 80, 85 and 90 on row 11 each sit one row above the middle coin of a
       // three-coin group on row 12.
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,68*tileWidth,2*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,65*tileWidth,4*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,44*tileWidth,6*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,80*tileWidth,11*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,85*tileWidth,11*tileHeight));
-      objectVector.addElement(new EaterFlower(layerManager,gameDesign,5,90*tileWidth,11*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,68*tileWidth,2*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,65*tileWidth,4*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,44*tileWidth,6*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,80*tileWidth,11*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,85*tileWidth,11*tileHeight));
+      objectVector.addElement(new EaterFlower(layerManager,gameDesign,GameIndex.EATER_FLOWER_1,90*tileWidth,11*tileHeight));
       
       // BoxItem arguments are used as given, without multiplying by tileWidth or tileHeight.
-      boxVector.addElement(new BoxItem(46,3,2,4));
-      boxVector.addElement(new BoxItem(47,3,3,4));
+      boxVector.addElement(new BoxItem(46,3,GameIndex.FLOWER,4));
+      boxVector.addElement(new BoxItem(47,3,GameIndex.STAR,4));
       
-      boxVector.addElement(new BoxItem(116,11,5,4));
+      boxVector.addElement(new BoxItem(116,11,GameIndex.GOLD2,4));
       // This is the one BoxItem in this row whose third argument is 1; the others pass 5.
-      boxVector.addElement(new BoxItem(118,11,1,4));
-      boxVector.addElement(new BoxItem(120,11,5,4));
-      boxVector.addElement(new BoxItem(122,11,5,4));
+      boxVector.addElement(new BoxItem(118,11,GameIndex.MUSHROOM,4));
+      boxVector.addElement(new BoxItem(120,11,GameIndex.GOLD2,4));
+      boxVector.addElement(new BoxItem(122,11,GameIndex.GOLD2,4));
       // This is the only transport in the scene. Its coordinates are unscaled, like the BoxItem
       // arguments.
       boxTransport.addElement(new BoxTransport(72,6,108,13,0));

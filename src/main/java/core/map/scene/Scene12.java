@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Boss;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
@@ -115,36 +116,36 @@ public class Scene12 {
         objectVector.addElement( new Gold1(layerManager, gameDesign, 41*tileWidth, 3*tileHeight, 0) );
 
         // The 3 is passed unchanged to every Enemy1 and Enemy2 here.
-        objectVector.addElement( new Enemy1(gameRunner, 3, 30*tileWidth, 10*tileHeight) );
-        objectVector.addElement( new Enemy1(gameRunner, 3, 41*tileWidth, 10*tileHeight) );
+        objectVector.addElement( new Enemy1(gameRunner, GameIndex.ENEMY_1_3, 30*tileWidth, 10*tileHeight) );
+        objectVector.addElement( new Enemy1(gameRunner, GameIndex.ENEMY_1_3, 41*tileWidth, 10*tileHeight) );
 
-        objectVector.addElement( new Enemy2(gameRunner, 3, 118*tileWidth, 10*tileHeight) );
-        objectVector.addElement( new Enemy2(gameRunner, 3, 11*tileWidth, 13*tileHeight) );
-        objectVector.addElement( new Enemy2(gameRunner, 3, 23*tileWidth, 13*tileHeight) );
-        objectVector.addElement( new Enemy2(gameRunner, 3, 52*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 118*tileWidth, 10*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 11*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 23*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 52*tileWidth, 13*tileHeight) );
 
         // The 5 is passed unchanged to every flower in this scene.
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,98*tileWidth, 7*tileHeight) );
-         objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,104*tileWidth, 7*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,98*tileWidth, 7*tileHeight) );
+         objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,104*tileWidth, 7*tileHeight) );
           // The +6 is a fixed pixel shift added after scaling, so it does not grow with tileWidth.
           // With a tileWidth of 16, column 35 gives x = 566.
-          objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,35*tileWidth+6, 9*tileHeight) );
-           objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,39*tileWidth+6, 9*tileHeight) );
-            objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,43*tileWidth+6, 9*tileHeight) );
+          objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,35*tileWidth+6, 9*tileHeight) );
+           objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,39*tileWidth+6, 9*tileHeight) );
+            objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,43*tileWidth+6, 9*tileHeight) );
 
         // Unlike the sprites, BoxItem and BoxTransport get raw numbers with no tileWidth or
         // tileHeight scaling and no layerManager. They go into boxVector and boxTransport rather
         // than objectVector.
-        boxVector.addElement(new BoxItem(4, 10, 2, 50));
-        boxVector.addElement(new BoxItem(6, 10, 5, 50));
-        boxVector.addElement(new BoxItem(8, 10, 5, 50));
+        boxVector.addElement(new BoxItem(4, 10, GameIndex.FLOWER, 50));
+        boxVector.addElement(new BoxItem(6, 10, GameIndex.GOLD2, 50));
+        boxVector.addElement(new BoxItem(8, 10, GameIndex.GOLD2, 50));
         boxTransport.addElement(new BoxTransport( 93,11, 44, 2, 0) );
         boxTransport.addElement(new BoxTransport(2,2, 109, 11, 1) );
 
 
-        objectVector.addElement( new Bridge(gameRunner, 3, 64*tileWidth, 13*tileHeight) );
-        objectVector.addElement( new Bridge(gameRunner, 3, 69*tileWidth, 13*tileHeight) );
-        objectVector.addElement( new Bridge(gameRunner, 3, 80*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Bridge(gameRunner, GameIndex.BRIDGE_3, 64*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Bridge(gameRunner, GameIndex.BRIDGE_3, 69*tileWidth, 13*tileHeight) );
+        objectVector.addElement( new Bridge(gameRunner, GameIndex.BRIDGE_3, 80*tileWidth, 13*tileHeight) );
         
 
         // All flames share row 18. Columns 132 and 133 are adjacent.

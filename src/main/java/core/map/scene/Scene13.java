@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.complex.Enemy3;
 import core.frame.object.simple.BoxItem;
@@ -122,37 +123,37 @@ public class Scene13 {
         
         // The Enemy3 entries are not in column order. Their order affects only their index in
         // objectVector.
-        objectVector.addElement( new Enemy3(gameRunner, 3, 62*tileWidth, 3*tileHeight) );
-        objectVector.addElement( new Enemy3(gameRunner, 3, 122*tileWidth, 10*tileHeight) );
-        objectVector.addElement( new Enemy3(gameRunner, 3, 103*tileWidth, 6*tileHeight) );
+        objectVector.addElement( new Enemy3(gameRunner, GameIndex.ENEMY_3_3, 62*tileWidth, 3*tileHeight) );
+        objectVector.addElement( new Enemy3(gameRunner, GameIndex.ENEMY_3_3, 122*tileWidth, 10*tileHeight) );
+        objectVector.addElement( new Enemy3(gameRunner, GameIndex.ENEMY_3_3, 103*tileWidth, 6*tileHeight) );
 
-        objectVector.addElement( new Enemy2(gameRunner, 3, 45*tileWidth, 12*tileHeight) );
-        objectVector.addElement( new Enemy2(gameRunner, 3, 17*tileWidth, 14*tileHeight) );
-        objectVector.addElement( new Enemy2(gameRunner, 3, 32*tileWidth, 14*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 45*tileWidth, 12*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 17*tileWidth, 14*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 32*tileWidth, 14*tileHeight) );
         // This Enemy2 starts on the same tile as the Gold1 at column 71, row 16.
-        objectVector.addElement( new Enemy2(gameRunner, 3, 71*tileWidth, 16*tileHeight) );
+        objectVector.addElement( new Enemy2(gameRunner, GameIndex.ENEMY_2_3, 71*tileWidth, 16*tileHeight) );
 
 
         // Unlike the row-9 flowers in Scene12, these have no pixel offset and sit exactly on tile
         // edges. Column 12 with a tileWidth of 16 is x = 192.
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,71*tileWidth, 3*tileHeight) );
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,12*tileWidth, 10*tileHeight) );
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,116*tileWidth, 12*tileHeight) );
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,122*tileWidth, 12*tileHeight) );
-        objectVector.addElement( new EaterFlower(layerManager, gameDesign, 5,128*tileWidth, 12*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,71*tileWidth, 3*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,12*tileWidth, 10*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,116*tileWidth, 12*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,122*tileWidth, 12*tileHeight) );
+        objectVector.addElement( new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1,128*tileWidth, 12*tileHeight) );
 
         // As in Scene12, the box arguments are raw numbers with no tile scaling.
-        boxVector.addElement(new BoxItem(107, 7, 2, 4));
-        boxVector.addElement(new BoxItem(110, 7, 5, 4));
+        boxVector.addElement(new BoxItem(107, 7, GameIndex.FLOWER, 4));
+        boxVector.addElement(new BoxItem(110, 7, GameIndex.GOLD2, 4));
 
-        boxVector.addElement(new BoxItem(105, 10, 5, 4));
-        boxVector.addElement(new BoxItem(112, 10, 5, 4));
+        boxVector.addElement(new BoxItem(105, 10, GameIndex.GOLD2, 4));
+        boxVector.addElement(new BoxItem(112, 10, GameIndex.GOLD2, 4));
 
         boxTransport.addElement(new BoxTransport( 45,7, 98, 9, 0) );
 
         // These bridges pass 2, where Scene12 passes 3. The value is forwarded unchanged.
-        objectVector.addElement( new Bridge(gameRunner, 2, 56*tileWidth, 4*tileHeight) );
-        objectVector.addElement( new Bridge(gameRunner, 2, 80*tileWidth, 12*tileHeight) );
+        objectVector.addElement( new Bridge(gameRunner, GameIndex.BRIDGE_2, 56*tileWidth, 4*tileHeight) );
+        objectVector.addElement( new Bridge(gameRunner, GameIndex.BRIDGE_2, 80*tileWidth, 12*tileHeight) );
 
     }
 }

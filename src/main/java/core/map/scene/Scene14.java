@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.simple.BoxItem;
@@ -134,31 +135,31 @@ public class Scene14
         objectVector.addElement(new Gold1(layerManager, gameDesign, 90*tileWidth, 15*tileHeight, 0));
 
         //add eater-flower
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 70*tileWidth, 7*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 5, 85*tileWidth, 7*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 70*tileWidth, 7*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_1, 85*tileWidth, 7*tileHeight));
 
         //add enemy
-        objectVector.addElement(new Enemy1(gr, 3, 56*tileWidth, 12*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 20*tileWidth, 14*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 35*tileWidth, 14*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 56*tileWidth, 12*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 20*tileWidth, 14*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 35*tileWidth, 14*tileHeight));
 
         // Both Enemy2 start on cells that also hold a Gold1, at 109, 13 and 119, 13.
-        objectVector.addElement(new Enemy2(gr, 3, 109*tileWidth, 13*tileHeight));
-        objectVector.addElement(new Enemy2(gr, 3, 119*tileWidth, 13*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 109*tileWidth, 13*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 119*tileWidth, 13*tileHeight));
         
         //add box item
-        boxVector.addElement(new BoxItem(17, 11, 5, 50));
+        boxVector.addElement(new BoxItem(17, 11, GameIndex.GOLD2, 50));
         // This BoxItem and the others around it take plain tile numbers, not pixels. The pairs
         // (17, 11), (20, 11), (23, 11) and (20, 8) match the Gold1 placed at 17*tileWidth,
         // 11*tileHeight and so on. They go into boxVector, not objectVector.
-        boxVector.addElement(new BoxItem(20, 11, 2, 50));
-        boxVector.addElement(new BoxItem(23, 11, 3, 50));
-        boxVector.addElement(new BoxItem(20, 8, 5, 50));
+        boxVector.addElement(new BoxItem(20, 11, GameIndex.FLOWER, 50));
+        boxVector.addElement(new BoxItem(23, 11, GameIndex.STAR, 50));
+        boxVector.addElement(new BoxItem(20, 8, GameIndex.GOLD2, 50));
 
         // BoxTransport also takes unscaled tile numbers and goes into its own boxTransport list.
         boxTransport.addElement(new BoxTransport(70, 9, 70, 12, 1));
 
-        objectVector.addElement(new Bridge(gr, 1, 59*tileWidth, 10*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 59*tileWidth, 10*tileHeight));
 
         // The +8 shifts each flame 8 pixels right of its tile's left edge. All flames sit on row
         // 18.

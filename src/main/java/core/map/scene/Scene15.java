@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Enemy1;
 import core.frame.object.simple.BoxTransport;
 import core.frame.object.simple.Bridge;
@@ -100,24 +101,24 @@ public class Scene15
         objectVector.addElement(new Gold1(layerManager, gameDesign, 21*tileWidth, 12*tileHeight, 0));
         
         //add eater-flower
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 68*tileWidth, 7*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 5*tileWidth, 8*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 15*tileWidth, 8*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 57*tileWidth, 9*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 84*tileWidth, 11*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 68*tileWidth, 7*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 5*tileWidth, 8*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 15*tileWidth, 8*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 57*tileWidth, 9*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 84*tileWidth, 11*tileHeight));
 
         //add enemy
-        objectVector.addElement(new Enemy1(gr, 3, 24*tileWidth, 9*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 31*tileWidth, 9*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 62*tileWidth, 10*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 101*tileWidth, 11*tileHeight));
-        objectVector.addElement(new Enemy1(gr, 3, 109*tileWidth, 11*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 24*tileWidth, 9*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 31*tileWidth, 9*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 62*tileWidth, 10*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 101*tileWidth, 11*tileHeight));
+        objectVector.addElement(new Enemy1(gr, GameIndex.ENEMY_1_3, 109*tileWidth, 11*tileHeight));
 
         // Bridges take pixel positions like the other objects. The BoxTransport below takes plain
         // tile numbers and goes into the separate boxTransport list.
-        objectVector.addElement(new Bridge(gr, 1, 56*tileWidth, 16*tileHeight));
-        objectVector.addElement(new Bridge(gr, 1, 72*tileWidth, 17*tileHeight));
-        objectVector.addElement(new Bridge(gr, 1, 77*tileWidth, 17*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 56*tileWidth, 16*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 72*tileWidth, 17*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 77*tileWidth, 17*tileHeight));
 
         boxTransport.addElement(new BoxTransport(57, 11, 57, 13, 1));
         

@@ -1,6 +1,7 @@
 package core.map.scene;
 
 import core.frame.game.GameRunner;
+import core.frame.object.GameIndex;
 import core.frame.object.complex.Boss;
 import core.frame.object.complex.Enemy2;
 import core.frame.object.simple.BoxTransport;
@@ -61,23 +62,23 @@ public class Scene16
         objectVector.addElement(new Gold1(layerManager, gameDesign, 143*tileWidth, 10*tileHeight, 1));
 
         //enemy
-        objectVector.addElement(new Enemy2(gr, 3, 40*tileWidth, 11*tileHeight));
-        objectVector.addElement(new Enemy2(gr, 3, 99*tileWidth, 11*tileHeight));
-        objectVector.addElement(new Enemy2(gr, 3, 63*tileWidth, 13*tileHeight));
-        objectVector.addElement(new Enemy2(gr, 3, 29*tileWidth, 15*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 40*tileWidth, 11*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 99*tileWidth, 11*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 63*tileWidth, 13*tileHeight));
+        objectVector.addElement(new Enemy2(gr, GameIndex.ENEMY_2_3, 29*tileWidth, 15*tileHeight));
 
         //eaterflower
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 18*tileWidth, 8*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 18*tileWidth, 8*tileHeight));
         // This flower and the next occupy neighbouring cells, columns 49 and 50 on row 11.
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 49*tileWidth, 11*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 50*tileWidth, 11*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 60*tileWidth, 12*tileHeight));
-        objectVector.addElement(new EaterFlower(layerManager, gameDesign, 7, 66*tileWidth, 12*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 49*tileWidth, 11*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 50*tileWidth, 11*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 60*tileWidth, 12*tileHeight));
+        objectVector.addElement(new EaterFlower(layerManager, gameDesign, GameIndex.EATER_FLOWER_3, 66*tileWidth, 12*tileHeight));
 
         //bridge
-        objectVector.addElement(new Bridge(gr, 2, 68*tileWidth, 9*tileHeight));
-        objectVector.addElement(new Bridge(gr, 1, 62*tileWidth, 3*tileHeight));
-        objectVector.addElement(new Bridge(gr, 1, 65*tileWidth, 5*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_2, 68*tileWidth, 9*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 62*tileWidth, 3*tileHeight));
+        objectVector.addElement(new Bridge(gr, GameIndex.BRIDGE_1, 65*tileWidth, 5*tileHeight));
 
         //box
         boxTransport.addElement(new BoxTransport(57, 0, 113, 8, 0));
