@@ -79,7 +79,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
     private final int FORMAT_4 = 4;
     private final int FORMAT_5 = 5;
     // format hien tai
-    private int currentFormat = 1;
+    private int currentFormat = FORMAT_1;
     // dang format_1 
     private int format_1_action = 0; // idle    
     // bay len
@@ -530,7 +530,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
             g.setColor(0x000000);
             g.fillRect(0, 0, getWidth(), getHeight());
             // Dialog box 32 px above the pipe's top row.
-            drawRecDialog(g, 10, tubeDy1 - heightDialog - 32, widthDialog, heightDialog);
+            drawRecDialog(g, dxDialog, tubeDy1 - heightDialog - 32, widthDialog, heightDialog);
             // chuyen index dialog
             if (System.currentTimeMillis() - timeDialog >= 3000) {
                 timeDialog = System.currentTimeMillis();

@@ -378,7 +378,7 @@ public class MainBuilder extends ComplexMovingObject{
           }
            mainSpr.defineReferencePixel(mainSpr.getWidth()/2, mainSpr.getHeight()/2);
          setStatus(status[4]-1); 
-         direct=1; // 1: sang phai, 3: sang trai
+         direct=RIGHT_DIRECT;
         movingState=ON_GROUND_STATE; // khi khoi tao ban ve trang ve trang thai tren mat dat
     }
     
@@ -438,7 +438,7 @@ public class MainBuilder extends ComplexMovingObject{
          
         int sx = mainSpr.getX();
 
-        if (direct ==1&&viewPortX <= sx - dx1) {
+        if (direct ==RIGHT_DIRECT&&viewPortX <= sx - dx1) {
             viewPortX+=10;
             if (viewPortX >= sx - dx1) {
                 viewPortX = sx - dx1;
@@ -447,7 +447,7 @@ public class MainBuilder extends ComplexMovingObject{
                 viewPortX = limit_dx - getWidth;
             }
         }
-        if (direct ==3 && viewPortX >= sx + mainSpr.getWidth()  - dx2) {
+        if (direct ==LEFT_DIRECT && viewPortX >= sx + mainSpr.getWidth()  - dx2) {
             viewPortX-=10;
             if (viewPortX <= sx + mainSpr.getWidth()  - dx2) {
                 viewPortX = sx - dx2 + mainSpr.getWidth() ;
@@ -601,7 +601,7 @@ public class MainBuilder extends ComplexMovingObject{
          if(timeActiveShield ==0)
          {
              //can phai set lai anh voi size xac dinh
-             if(status[4] == 1)//la small mairo
+             if(status[4] == SMALL_STATE)//la small mairo
              {
                     if(currentShield!=0){
                         shieldSpr.setImage(shield_0, 20, 20);
@@ -688,10 +688,10 @@ public class MainBuilder extends ComplexMovingObject{
                     // The exit column relative to the entry sets the facing and the 16-pixel
                     // horizontal step, which is positive or negative.
                     if(nextDx>=curDx){
-                        direct=1;
+                        direct=RIGHT_DIRECT;
                         moveUnder=16;
                     }else{
-                        direct=3;
+                        direct=LEFT_DIRECT;
                         moveUnder=-16;
                     }
                     // Returning 1 makes action() skip walk or swim for this frame.
@@ -814,7 +814,7 @@ public class MainBuilder extends ComplexMovingObject{
 	        else walk();
 			}
         else{
-            status[4] = 1;
+            status[4] = SMALL_STATE;
             die=1;
             markJump=10;
             speedJump=2;
@@ -865,7 +865,7 @@ public class MainBuilder extends ComplexMovingObject{
         // Swimming up moves 1 pixel in the facing direction and 4 up, only when both probes allow
         // it.
         if (upkey == 1) { /// trong nuoc nhay
-            if (direct == 1) {
+            if (direct == RIGHT_DIRECT) {
                 if (isAbleFoward(mainSpr.getX() + 1, mainSpr.getY() - 4)
                         && isAbleJump(mainSpr.getX() + 1, mainSpr.getY() - 4)) { // nhay cheo
                     mainSpr.move(1, -4);
@@ -951,7 +951,7 @@ public class MainBuilder extends ComplexMovingObject{
         // With up released the swimmer sinks 2 pixels per frame, drifting 1 pixel forward when the
         // path is clear. The camera follows by the same amount.
         if(upkey==0){ 
-            if (direct == 1) {                
+            if (direct == RIGHT_DIRECT) {                
                 if (isAbleFoward(mainSpr.getX() + 1, mainSpr.getY()+2)) {
                     mainSpr.move(1, 2);                    
                 }

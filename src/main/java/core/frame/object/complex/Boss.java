@@ -70,7 +70,7 @@ public class Boss extends ComplexMovingObject {
 		setPosition(dx, dy);
 		addLayer(gameRunner.layerManager);
 		movingState = ON_GROUND_STATE;
-		direct = 3;
+		direct = LEFT_DIRECT;
 		referenceMap(gameRunner.map_matrix, gameRunner.offsetX, gameRunner.offsetY, gameRunner.limit_dx,
 				gameRunner.limit_dy, gameRunner.tileWidth, gameRunner.tileHeight);
 	}
@@ -85,12 +85,12 @@ public class Boss extends ComplexMovingObject {
 		if (mainSpr.getRefPixelX() - dx >= limitMoving && limitMoving > 0) {
 			rightkey = 0;
 			leftkey = 1;
-			direct = 3;
+			direct = LEFT_DIRECT;
 			return 1;
 		}
 
 		if (foward(sequence_moving) == 0) {
-			direct = 3;
+			direct = LEFT_DIRECT;
 			rightkey = 0;
 			leftkey = 1;
 			return 0;
@@ -103,14 +103,14 @@ public class Boss extends ComplexMovingObject {
 		// The left bound is limitMoving - 16, so the patrol spans 64 px right but only 48 px left
 		// of the spawn x.
 		if (dx - mainSpr.getRefPixelX() >= limitMoving - 16 && limitMoving > 0) {
-			direct = 3;
+			direct = LEFT_DIRECT;
 			rightkey = 1;
 			leftkey = 0;
 			return 1;
 		}
 
 		if (backward(sequence_moving) == 0) {
-			direct = 3;
+			direct = LEFT_DIRECT;
 			rightkey = 1;
 			leftkey = 0;
 			return 0;

@@ -29,10 +29,10 @@ public class Bullet extends ComplexMovingObject {
 		bulletDestroy = gameDesign.getBulletdestroy();
 		setPosition(dx, dy);
 		addMap(layerManager);
-		// Direction 1 is right and 3 is left; any other value gives purely vertical motion.
-		if (direct == 1)
+		// A direction neither right nor left gives purely vertical motion.
+		if (direct == RIGHT_DIRECT)
 			rightkey = 1;
-		else if (direct == 3)
+		else if (direct == LEFT_DIRECT)
 			leftkey = 1;
 		movingState = FALLING_STATE;
 		speedRight = 8;

@@ -49,8 +49,8 @@ public class MushRoom extends ComplexMovingObject {
 	public int foward(int[] sequence_run) {
 
 		// Dat lai chieu va hinh
-		if (direct != 1) {
-			direct = 1;
+		if (direct != RIGHT_DIRECT) {
+			direct = RIGHT_DIRECT;
 
 			if (sequence_run != null)
 				mainSpr.setFrameSequence(sequence_run);
@@ -76,8 +76,8 @@ public class MushRoom extends ComplexMovingObject {
 	public int backward(int[] sequence_run) {
 
 		// Dat lai chieu va hinh
-		if (direct != 3) {
-			direct = 3;
+		if (direct != LEFT_DIRECT) {
+			direct = LEFT_DIRECT;
 			if (sequence_run != null)
 				mainSpr.setFrameSequence(sequence_run);
 			mainSpr.setTransform(direct - 1);
