@@ -168,8 +168,7 @@ public class FlashInGame1 extends GameCanvas implements Runnable {
     // Khoi tao nhac
     private void initMusic() {
         try {
-            InputStream in = null;
-            in = InputStream.class.getResourceAsStream("/sound/menu.mid");
+            InputStream in = InputStream.class.getResourceAsStream("/sound/menu.mid");
             menuPl = Manager.createPlayer(in, "audio/midi");
             // Each tune plays once and is only started later, by the cutscene itself.
             menuPl.setLoopCount(1);

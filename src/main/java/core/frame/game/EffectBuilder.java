@@ -29,7 +29,7 @@ public class EffectBuilder {
     public void action(Graphics g,int viewX,int viewY) {   
         timeDraw +=1;
         // The default font, which MIDP's setFont(null) stands for; the host rejects null.
-        Designer.drawString(g, "" + valueDraw, 0, 100, color, Font.getDefaultFont(),
+        Designer.drawString(g, valueDraw, 0, 100, color, Font.getDefaultFont(),
                  dx -viewX , dy - 10 - timeDraw * 7 - viewY);
         if (timeDraw >= 7) {
             setDestroy = 1;

@@ -77,8 +77,7 @@ public class GameOver extends GameCanvas implements Runnable {
 
     private void init() {
         try {
-            InputStream inputStream = null;
-            inputStream = InputStream.class.getResourceAsStream("/sound/over.mid");
+            InputStream inputStream = InputStream.class.getResourceAsStream("/sound/over.mid");
             overPl = Manager.createPlayer(inputStream, "audio/midi");
             // The player is left stopped; the constructor starts it only when sound is on.
             overPl.setLoopCount(1);
@@ -136,8 +135,7 @@ public class GameOver extends GameCanvas implements Runnable {
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
         Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         g.setFont(font);
-        // setColor(int) uses only the low 24 bits, so this value gives 0xFF0000.
-        g.setColor(-65536);
+        g.setColor(0xff0000);
         g.drawString("GAME OVER", this.getWidth() / 2, dy - 60, Graphics.HCENTER | Graphics.BOTTOM);
 
         //effect color
@@ -148,7 +146,7 @@ public class GameOver extends GameCanvas implements Runnable {
 
         //text
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        Designer.drawString(g, "K\u00ed T\u00ean V\u00e0 L\u01b0u \u0110i\u1ec3m", 0, 100, Designer.MARGIN_CENTER, false, true, -1, font, 0, dy + 74, this.getWidth(), this.getHeight());
+        Designer.drawString(g, "Kí Tên Và Lưu Điểm", 0, 100, Designer.MARGIN_CENTER, false, true, -1, font, 0, dy + 74, this.getWidth(), this.getHeight());
         Designer.drawString(g, "Score " + score, 0, 100, Designer.MARGIN_CENTER, false, true, -1, font, 0, dy - 40, this.getWidth(), this.getHeight());
 
         this.pointer.nextFrame();
@@ -265,7 +263,7 @@ public class GameOver extends GameCanvas implements Runnable {
                     }
                 }
             } else {
-                Thread.currentThread().yield();
+                Thread.yield();
             }
         }
         try {

@@ -343,8 +343,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
      */
     private void initMusic() {
         try {
-            InputStream inputStream = null;
-            inputStream = InputStream.class.getResourceAsStream("/sound/menu.mid");
+            InputStream inputStream = InputStream.class.getResourceAsStream("/sound/menu.mid");
             menuPl = Manager.createPlayer(inputStream, "audio/midi");
             menuPl.setLoopCount(1);
             menuPl.stop();
@@ -1343,7 +1342,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
         String note[];
         Sprite rose1, rose2;
         int rose1Dx, rose1Dy;
-        int random, timeStart;
+        int indexNote, timeStart;
         LayerManager layerManagerMenu = new LayerManager();
         Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         int dy, dyScore, dyLife, dyGold;
@@ -1509,9 +1508,8 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             princess.setPosition(roseLayer.getX() + 80, roseLayer.getY() + 48);
             piSpr.setPosition(roseLayer.getX() + 48,
                     princess.getY() + princess.getHeight() - piSpr.getHeight());
-            Random ran = new Random();
             // Index of the hint, 0..8.
-            random = ran.nextInt(note.length);
+            indexNote = new Random().nextInt(note.length);
         }
 
         /**
@@ -1563,7 +1561,7 @@ public class GameRunner extends GameCanvas implements IMessage, Runnable {
             piSpr.paint(g);
             //--------------------------------------
             g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-            Designer.drawString(g, note[random], 0, 100, Designer.MARGIN_CENTER, false,
+            Designer.drawString(g, note[indexNote], 0, 100, Designer.MARGIN_CENTER, false,
                     false, 0xffffc20e, font, 10, dyString, getWidth() - 20, getHeight());
             flushGraphics();
         }

@@ -32,7 +32,7 @@ public class MainBuilder extends ComplexMovingObject{
    public Sprite shieldSpr;
    private int currentShield=0;
    public int isActiveShield=0;
-   public long timeActiveShield=0l;
+   public long timeActiveShield=0L;
    public final int SMALL_STATE=1,BIG_STATE=2,FIRE_STATE=3;
    public int []sequence_run={3,5,4};
    public int []sequence_jump={2};
@@ -177,8 +177,7 @@ public class MainBuilder extends ComplexMovingObject{
         // The die guard keeps repeated hits from restarting the bounce.
         if(die==0){
         die=1;
-        status[4]=1;
-        die=1;
+        status[4]=SMALL_STATE;
         markJump=10;
         speedJump=2;
         mainSpr.setFrameSequence(sequence_die);
@@ -266,8 +265,7 @@ public class MainBuilder extends ComplexMovingObject{
    public void jump(){
         int dy =mainSpr.getY();
         jump(sequence_jump, sequence_jump);
-        int temp=mainSpr.getY();
-        int differ=temp-dy;
+        int differ=mainSpr.getY()-dy;
          ///difer > 0: di chuyen xuong duoi //differ<0 di chuyen len tren
         viewY(viewPortY+differ);
         int i = 0;
@@ -323,8 +321,7 @@ public class MainBuilder extends ComplexMovingObject{
    public void fall(){
        int dy =mainSpr.getY();
        fall(sequence_fall,sequence_fall);
-       int temp=mainSpr.getY();
-       int differ=temp-dy;
+       int differ=mainSpr.getY()-dy;
         viewY(viewPortY+differ);
     }
    
@@ -434,7 +431,6 @@ public class MainBuilder extends ComplexMovingObject{
      */
     private void viewX() {
         int dx1 = getWidth / 2;
-        int dx2 =  dx1;
          
         int sx = mainSpr.getX();
 
@@ -447,10 +443,10 @@ public class MainBuilder extends ComplexMovingObject{
                 viewPortX = limit_dx - getWidth;
             }
         }
-        if (direct ==LEFT_DIRECT && viewPortX >= sx + mainSpr.getWidth()  - dx2) {
+        if (direct ==LEFT_DIRECT && viewPortX >= sx + mainSpr.getWidth()  - dx1) {
             viewPortX-=10;
-            if (viewPortX <= sx + mainSpr.getWidth()  - dx2) {
-                viewPortX = sx - dx2 + mainSpr.getWidth() ;
+            if (viewPortX <= sx + mainSpr.getWidth()  - dx1) {
+                viewPortX = sx - dx1 + mainSpr.getWidth() ;
             }
             if (viewPortX < 0) { // vat chuong gan vach bo tro
                 viewPortX = 0;
@@ -902,8 +898,7 @@ public class MainBuilder extends ComplexMovingObject{
     private void inswimming() {
         int dy = mainSpr.getY();
         swimming();
-        int temp = mainSpr.getY();
-        int differ = temp - dy;  /// > 0 di chuyen xuong tren
+        int differ = mainSpr.getY() - dy;  /// > 0 di chuyen xuong tren
         viewY(viewPortY + differ);
         int i = 0;
         int row = mainSpr.getY() / tileHeight;
